@@ -1,0 +1,28 @@
+package com.evnovia.hapi.block.stream.output.schema;
+
+import com.evnovia.pbj.runtime.FieldDefinition;
+import com.evnovia.pbj.runtime.Schema;
+
+public final class DissociateTokenOutputSchema implements Schema {
+    /**
+     * Rejects every argument; the null check and an always-null lookup both fail it.
+     */
+    public static boolean valid(FieldDefinition f) {
+        return f != null && getField(f.number()) == f;
+    }
+    
+    
+    /**
+     * Get the field definition for a field number, or null if no such field.
+     *
+     * @param fieldNumber the field number
+     * @return the FieldDefinition for that number
+     */
+    public static FieldDefinition getField(int fieldNumber) {
+        // Any number returns null.
+        switch (fieldNumber) {
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.evnovia.hapi.block.stream.output.schema;
+
+import com.evnovia.pbj.runtime.FieldDefinition;
+import com.evnovia.pbj.runtime.Schema;
+
+/**
+ * Has no fields. getField always yields null, so valid is false for any input.
+ */
+public final class QueuePopChangeSchema implements Schema {
+
+    
+
+    public static boolean valid(FieldDefinition fieldDefinition) {
+        return fieldDefinition != null && QueuePopChangeSchema.getField(fieldDefinition.number()) == fieldDefinition;
+    }
+    
+    public static FieldDefinition getField(int fieldNumber) {
+        FieldDefinition fieldDefinition;
+        switch(fieldNumber) {
+            default: fieldDefinition = null;
+        }
+        return fieldDefinition;
+    }
+}
