@@ -14,7 +14,8 @@ import java.util.function.ToIntFunction;
 
 /**
  * Writes protobuf fields, tag and value, and measures them. The field's type decides how a number is encoded. A value
- * equal to its default is left out where skipDefault is true, as proto3 leaves out unset scalars.
+ * equal to its default is left out where skipDefault is true, as proto3 leaves out unset scalars, except for a member
+ * of a oneof: a set member is always written.
  */
 public final class ProtoWriterTools {
     private ProtoWriterTools() {}
@@ -95,24 +96,24 @@ public final class ProtoWriterTools {
     // ---- scalar fields
 
     public static void writeInteger(WritableSequentialData out, FieldDefinition field, int value, boolean skipDefault) {
-        if (skipDefault && value == 0) return;
+        if (skipDefault && !field.oneOf() && value == 0) return;
         writeTag(out, field, field.type().wireType());
         writeIntValue(out, field.type(), value);
     }
 
     public static int sizeOfInteger(FieldDefinition field, int value, boolean skipDefault) {
-        if (skipDefault && value == 0) return 0;
+        if (skipDefault && !field.oneOf() && value == 0) return 0;
         return sizeOfTag(field) + sizeOfIntValue(field.type(), value);
     }
 
     public static void writeLong(WritableSequentialData out, FieldDefinition field, long value, boolean skipDefault) {
-        if (skipDefault && value == 0) return;
+        if (skipDefault && !field.oneOf() && value == 0) return;
         writeTag(out, field, field.type().wireType());
         writeLongValue(out, field.type(), value);
     }
 
     public static int sizeOfLong(FieldDefinition field, long value, boolean skipDefault) {
-        if (skipDefault && value == 0) return 0;
+        if (skipDefault && !field.oneOf() && value == 0) return 0;
         return sizeOfTag(field) + sizeOfLongValue(field.type(), value);
     }
 
@@ -137,30 +138,30 @@ public final class ProtoWriterTools {
     }
 
     public static void writeBoolean(WritableSequentialData out, FieldDefinition field, boolean value, boolean skipDefault) {
-        if (skipDefault && !value) return;
+        if (skipDefault && !field.oneOf() && !value) return;
         writeTag(out, field, ProtoConstants.WIRE_TYPE_VARINT_OR_ZIGZAG);
         out.writeByte((byte) (value ? 1 : 0));
     }
 
     public static int sizeOfBoolean(FieldDefinition field, boolean value, boolean skipDefault) {
-        return skipDefault && !value ? 0 : sizeOfTag(field) + 1;
+        return skipDefault && !field.oneOf() && !value ? 0 : sizeOfTag(field) + 1;
     }
 
-    /** Writes an enum value by its number; the value numbered 0, the default, is left out. */
+    /** Writes an enum value by its number; the value numbered 0, the default, is left out unless it is a oneof member. */
     public static void writeEnum(WritableSequentialData out, FieldDefinition field, EnumWithProtoMetadata value) {
-        if (value == null || value.protoOrdinal() == 0) return;
+        if (value == null || (value.protoOrdinal() == 0 && !field.oneOf())) return;
         writeTag(out, field, ProtoConstants.WIRE_TYPE_VARINT_OR_ZIGZAG);
         out.writeVarInt(value.protoOrdinal(), false);
     }
 
     public static int sizeOfEnum(FieldDefinition field, EnumWithProtoMetadata value) {
-        if (value == null || value.protoOrdinal() == 0) return 0;
+        if (value == null || (value.protoOrdinal() == 0 && !field.oneOf())) return 0;
         return sizeOfTag(field) + sizeOfUnsignedVarLong(value.protoOrdinal());
     }
 
     public static void writeString(WritableSequentialData out, FieldDefinition field, String value, boolean skipDefault)
             throws IOException {
-        if (skipDefault && (value == null || value.isEmpty())) return;
+        if (skipDefault && !field.oneOf() && (value == null || value.isEmpty())) return;
         final byte[] bytes = (value == null ? "" : value).getBytes(StandardCharsets.UTF_8);
         writeTag(out, field, ProtoConstants.WIRE_TYPE_DELIMITED);
         out.writeVarInt(bytes.length, false);
@@ -168,13 +169,13 @@ public final class ProtoWriterTools {
     }
 
     public static int sizeOfString(FieldDefinition field, String value, boolean skipDefault) {
-        if (skipDefault && (value == null || value.isEmpty())) return 0;
+        if (skipDefault && !field.oneOf() && (value == null || value.isEmpty())) return 0;
         return sizeOfDelimited(field, value == null ? 0 : value.getBytes(StandardCharsets.UTF_8).length);
     }
 
     public static void writeBytes(WritableSequentialData out, FieldDefinition field, RandomAccessData value, boolean skipDefault)
             throws IOException {
-        if (skipDefault && (value == null || value.length() == 0)) return;
+        if (skipDefault && !field.oneOf() && (value == null || value.length() == 0)) return;
         final byte[] bytes = value == null ? new byte[0] : value.toByteArray();
         writeTag(out, field, ProtoConstants.WIRE_TYPE_DELIMITED);
         out.writeVarInt(bytes.length, false);
@@ -182,7 +183,7 @@ public final class ProtoWriterTools {
     }
 
     public static int sizeOfBytes(FieldDefinition field, RandomAccessData value, boolean skipDefault) {
-        if (skipDefault && (value == null || value.length() == 0)) return 0;
+        if (skipDefault && !field.oneOf() && (value == null || value.length() == 0)) return 0;
         return sizeOfDelimited(field, value == null ? 0 : (int) value.length());
     }
 
