@@ -5,7 +5,6 @@
 package com.evnovia.pbj.runtime;
 
 import com.evnovia.pbj.runtime.io.WritableSequentialData;
-import com.evnovia.pbj.runtime.io.buffer.Bytes;
 import com.evnovia.pbj.runtime.io.buffer.RandomAccessData;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -355,14 +354,14 @@ public final class ProtoWriterTools {
         return value == null ? 0 : sizeOfDelimited(field, sizeOfString(inner(field), value, true));
     }
 
-    public static void writeOptionalBytes(WritableSequentialData out, FieldDefinition field, Bytes value)
+    public static void writeOptionalBytes(WritableSequentialData out, FieldDefinition field, RandomAccessData value)
             throws IOException {
         if (value == null) return;
         writeWrapperHead(out, field, sizeOfBytes(inner(field), value, true));
         writeBytes(out, inner(field), value, true);
     }
 
-    public static int sizeOfOptionalBytes(FieldDefinition field, Bytes value) {
+    public static int sizeOfOptionalBytes(FieldDefinition field, RandomAccessData value) {
         return value == null ? 0 : sizeOfDelimited(field, sizeOfBytes(inner(field), value, true));
     }
 }
