@@ -1,6 +1,9 @@
 package com.evnovia.hapi.node.base.codec;
 
+import com.evnovia.hapi.node.base.ContractID;
 import com.evnovia.hapi.node.base.Key;
+import com.evnovia.hapi.node.base.KeyList;
+import com.evnovia.hapi.node.base.ThresholdKey;
 import com.evnovia.hapi.node.base.schema.KeySchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.FieldDefinition;

@@ -1,6 +1,7 @@
 package com.evnovia.hapi.node.base.codec;
 
 import com.evnovia.hapi.node.base.NftID;
+import com.evnovia.hapi.node.base.TokenID;
 import com.evnovia.hapi.node.base.schema.NftIDSchema;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.FieldDefinition;

@@ -1,0 +1,55 @@
+package com.evnovia.hapi.node.base;
+
+import com.evnovia.pbj.runtime.EnumWithProtoMetadata;
+
+/**
+ * The kind of response a query asks for.
+ */
+public enum ResponseType implements EnumWithProtoMetadata {
+    /** Ordinal 0, the default */
+    DEFAULT(0, "DEFAULT");
+
+    private final int protoOrdinal;
+    private final String protoName;
+
+    ResponseType(final int protoOrdinal, final String protoName) {
+        this.protoOrdinal = protoOrdinal;
+        this.protoName = protoName;
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public int protoOrdinal() {
+        return protoOrdinal;
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public String protoName() {
+        return protoName;
+    }
+
+    /**
+     * The value with the given protobuf ordinal.
+     *
+     * @throws IllegalArgumentException for an unknown ordinal
+     */
+    public static ResponseType fromProtobufOrdinal(final int ordinal) {
+        return switch (ordinal) {
+            case 0 -> DEFAULT;
+            default -> throw new IllegalArgumentException("Unknown protobuf ordinal " + ordinal);
+        };
+    }
+
+    /**
+     * The value with the given proto name or Java name.
+     *
+     * @throws IllegalArgumentException for an unknown name
+     */
+    public static ResponseType fromString(final String name) {
+        return switch (name) {
+            case "DEFAULT" -> DEFAULT;
+            default -> throw new IllegalArgumentException("Unknown ResponseType " + name);
+        };
+    }
+}

@@ -1,0 +1,57 @@
+package com.evnovia.hapi.node.base.codec;
+
+import com.evnovia.hapi.node.base.PendingAirdropValue;
+import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.JsonTools;
+import com.evnovia.pbj.runtime.ParseException;
+import com.evnovia.pbj.runtime.UnknownFieldException;
+import com.evnovia.pbj.runtime.jsonparser.JSONParser;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * JSON codec for {@link PendingAirdropValue}
+ */
+public final class PendingAirdropValueJsonCodec implements JsonCodec<PendingAirdropValue> {
+    /** {@inheritDoc} */
+    @Override
+    @NonNull
+    public PendingAirdropValue parse(@Nullable final JSONParser.ObjContext root, final boolean strictMode, final int maxDepth) throws ParseException {
+        if (maxDepth < 0) throw new ParseException("Reached maximum allowed depth of nested messages");
+        try {
+            long amount = 0L;
+            for (JSONParser.PairContext kvPair : root.pair()) {
+                switch (kvPair.STRING().getText()) {
+                    case "amount" -> amount = JsonTools.parseLong(kvPair.value());
+                    default -> {
+                        if (strictMode) throw new UnknownFieldException(kvPair.STRING().getText());
+                    }
+                }
+            }
+            return new PendingAirdropValue(amount);
+        } catch (Exception ex) {
+            throw new ParseException(ex);
+        }
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public String toJSON(@NonNull final PendingAirdropValue data, final String indent, final boolean inline) {
+        final StringBuilder sb = new StringBuilder();
+        sb.append(inline ? "{\n" : indent + "{\n");
+        final String childIndent = indent + "  ";
+        final List<String> fieldLines = new ArrayList<>();
+        if (data.amount() != 0) fieldLines.add(JsonTools.field("amount", data.amount()));
+        if (!fieldLines.isEmpty()) {
+            sb.append(childIndent);
+            sb.append(String.join(",\n" + childIndent, fieldLines));
+            sb.append("\n");
+        }
+        sb.append(indent + "}");
+        return sb.toString();
+    }
+}

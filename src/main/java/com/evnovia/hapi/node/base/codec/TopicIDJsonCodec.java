@@ -1,0 +1,63 @@
+package com.evnovia.hapi.node.base.codec;
+
+import com.evnovia.hapi.node.base.TopicID;
+import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.JsonTools;
+import com.evnovia.pbj.runtime.ParseException;
+import com.evnovia.pbj.runtime.UnknownFieldException;
+import com.evnovia.pbj.runtime.jsonparser.JSONParser;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * JSON codec for {@link TopicID}
+ */
+public final class TopicIDJsonCodec implements JsonCodec<TopicID> {
+    /** {@inheritDoc} */
+    @Override
+    @NonNull
+    public TopicID parse(@Nullable final JSONParser.ObjContext root, final boolean strictMode, final int maxDepth) throws ParseException {
+        if (maxDepth < 0) throw new ParseException("Reached maximum allowed depth of nested messages");
+        try {
+            long shardNum = 0L;
+            long realmNum = 0L;
+            long topicNum = 0L;
+            for (JSONParser.PairContext kvPair : root.pair()) {
+                switch (kvPair.STRING().getText()) {
+                    case "shardNum" -> shardNum = JsonTools.parseLong(kvPair.value());
+                    case "realmNum" -> realmNum = JsonTools.parseLong(kvPair.value());
+                    case "topicNum" -> topicNum = JsonTools.parseLong(kvPair.value());
+                    default -> {
+                        if (strictMode) throw new UnknownFieldException(kvPair.STRING().getText());
+                    }
+                }
+            }
+            return new TopicID(shardNum, realmNum, topicNum);
+        } catch (Exception ex) {
+            throw new ParseException(ex);
+        }
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public String toJSON(@NonNull final TopicID data, final String indent, final boolean inline) {
+        final StringBuilder sb = new StringBuilder();
+        sb.append(inline ? "{\n" : indent + "{\n");
+        final String childIndent = indent + "  ";
+        final List<String> fieldLines = new ArrayList<>();
+        if (data.shardNum() != 0) fieldLines.add(JsonTools.field("shardNum", data.shardNum()));
+        if (data.realmNum() != 0) fieldLines.add(JsonTools.field("realmNum", data.realmNum()));
+        if (data.topicNum() != 0) fieldLines.add(JsonTools.field("topicNum", data.topicNum()));
+        if (!fieldLines.isEmpty()) {
+            sb.append(childIndent);
+            sb.append(String.join(",\n" + childIndent, fieldLines));
+            sb.append("\n");
+        }
+        sb.append(indent + "}");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,21 @@
+package com.evnovia.hapi.node.base.schema;
+
+import com.evnovia.pbj.runtime.FieldDefinition;
+import com.evnovia.pbj.runtime.FieldType;
+import com.evnovia.pbj.runtime.Schema;
+
+/** Field definitions of SignatureMap. */
+public final class SignatureMapSchema implements Schema {
+
+    /** Whether f is one of the fields of this schema. */
+    public static boolean valid(FieldDefinition f) {
+        return f != null && getField(f.number()) == f;
+    }
+
+    /** The field with the given number, or null. */
+    public static FieldDefinition getField(int fieldNumber) {
+        return switch (fieldNumber) {
+            default -> null;
+        };
+    }
+}
