@@ -1,0 +1,59 @@
+package com.evnovia.hapi.node.token.codec;
+
+import com.evnovia.hapi.node.token.CryptoAddLiveHashTransactionBody;
+import com.evnovia.hapi.node.token.LiveHash;
+import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.JsonTools;
+import com.evnovia.pbj.runtime.ParseException;
+import com.evnovia.pbj.runtime.UnknownFieldException;
+import com.evnovia.pbj.runtime.jsonparser.JSONParser;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * JSON codec for {@link CryptoAddLiveHashTransactionBody}
+ */
+public final class CryptoAddLiveHashTransactionBodyJsonCodec implements JsonCodec<CryptoAddLiveHashTransactionBody> {
+    /** {@inheritDoc} */
+    @Override
+    @NonNull
+    public CryptoAddLiveHashTransactionBody parse(@Nullable final JSONParser.ObjContext root, final boolean strictMode, final int maxDepth) throws ParseException {
+        if (maxDepth < 0) throw new ParseException("Reached maximum allowed depth of nested messages");
+        try {
+            // Absent keys keep the defaults, the values toJSON leaves out.
+            LiveHash liveHash = null;
+            for (JSONParser.PairContext kvPair : root.pair()) {
+                switch (kvPair.STRING().getText()) {
+                    case "liveHash" -> liveHash = LiveHash.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1);
+                    default -> {
+                        if (strictMode) throw new UnknownFieldException(kvPair.STRING().getText());
+                    }
+                }
+            }
+            return new CryptoAddLiveHashTransactionBody(liveHash);
+        } catch (Exception ex) {
+            throw new ParseException(ex);
+        }
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public String toJSON(@NonNull final CryptoAddLiveHashTransactionBody data, final String indent, final boolean inline) {
+        final StringBuilder sb = new StringBuilder();
+        sb.append(inline ? "{\n" : indent + "{\n");
+        final String childIndent = indent + "  ";
+        final List<String> fieldLines = new ArrayList<>();
+        if (data.liveHash() != null) fieldLines.add(JsonTools.field(childIndent, "liveHash", LiveHash.JSON, data.liveHash()));
+        if (!fieldLines.isEmpty()) {
+            sb.append(childIndent);
+            sb.append(String.join(",\n" + childIndent, fieldLines));
+            sb.append("\n");
+        }
+        sb.append(indent + "}");
+        return sb.toString();
+    }
+}

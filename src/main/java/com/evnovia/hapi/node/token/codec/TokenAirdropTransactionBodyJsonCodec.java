@@ -1,0 +1,60 @@
+package com.evnovia.hapi.node.token.codec;
+
+import com.evnovia.hapi.node.base.TokenTransferList;
+import com.evnovia.hapi.node.token.TokenAirdropTransactionBody;
+import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.JsonTools;
+import com.evnovia.pbj.runtime.ParseException;
+import com.evnovia.pbj.runtime.UnknownFieldException;
+import com.evnovia.pbj.runtime.jsonparser.JSONParser;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * JSON codec for {@link TokenAirdropTransactionBody}
+ */
+public final class TokenAirdropTransactionBodyJsonCodec implements JsonCodec<TokenAirdropTransactionBody> {
+    /** {@inheritDoc} */
+    @Override
+    @NonNull
+    public TokenAirdropTransactionBody parse(@Nullable final JSONParser.ObjContext root, final boolean strictMode, final int maxDepth) throws ParseException {
+        if (maxDepth < 0) throw new ParseException("Reached maximum allowed depth of nested messages");
+        try {
+            // Absent keys keep the defaults, the values toJSON leaves out.
+            List<TokenTransferList> tokenTransfers = Collections.emptyList();
+            for (JSONParser.PairContext kvPair : root.pair()) {
+                switch (kvPair.STRING().getText()) {
+                    case "tokenTransfers" -> tokenTransfers = JsonTools.parseObjArray(kvPair.value().arr(), TokenTransferList.JSON, maxDepth - 1);
+                    default -> {
+                        if (strictMode) throw new UnknownFieldException(kvPair.STRING().getText());
+                    }
+                }
+            }
+            return new TokenAirdropTransactionBody(tokenTransfers);
+        } catch (Exception ex) {
+            throw new ParseException(ex);
+        }
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public String toJSON(@NonNull final TokenAirdropTransactionBody data, final String indent, final boolean inline) {
+        final StringBuilder sb = new StringBuilder();
+        sb.append(inline ? "{\n" : indent + "{\n");
+        final String childIndent = indent + "  ";
+        final List<String> fieldLines = new ArrayList<>();
+        if (!data.tokenTransfers().isEmpty()) fieldLines.add(JsonTools.arrayField(childIndent, "tokenTransfers", TokenTransferList.JSON, data.tokenTransfers()));
+        if (!fieldLines.isEmpty()) {
+            sb.append(childIndent);
+            sb.append(String.join(",\n" + childIndent, fieldLines));
+            sb.append("\n");
+        }
+        sb.append(indent + "}");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,68 @@
+package com.evnovia.hapi.node.token.codec;
+
+import com.evnovia.hapi.node.base.TokenID;
+import com.evnovia.hapi.node.token.TokenUpdateNftsTransactionBody;
+import com.evnovia.hapi.node.token.schema.TokenUpdateNftsTransactionBodySchema;
+import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.JsonTools;
+import com.evnovia.pbj.runtime.ParseException;
+import com.evnovia.pbj.runtime.UnknownFieldException;
+import com.evnovia.pbj.runtime.io.buffer.Bytes;
+import com.evnovia.pbj.runtime.jsonparser.JSONParser;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * JSON codec for {@link TokenUpdateNftsTransactionBody}
+ */
+public final class TokenUpdateNftsTransactionBodyJsonCodec implements JsonCodec<TokenUpdateNftsTransactionBody> {
+    /** {@inheritDoc} */
+    @Override
+    @NonNull
+    public TokenUpdateNftsTransactionBody parse(@Nullable final JSONParser.ObjContext root, final boolean strictMode, final int maxDepth) throws ParseException {
+        if (maxDepth < 0) throw new ParseException("Reached maximum allowed depth of nested messages");
+        try {
+            // Absent keys keep the defaults, the values toJSON leaves out (null for the wrapper fields).
+            TokenID token = null;
+            List<Long> serialNumbers = Collections.emptyList();
+            Bytes metadata = null;
+            for (JSONParser.PairContext kvPair : root.pair()) {
+                switch (kvPair.STRING().getText()) {
+                    case "token" -> token = TokenID.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1);
+                    case "serialNumbers" -> serialNumbers = kvPair.value().arr().value().stream().map(v -> JsonTools.parseLong(v)).toList();
+                    case "metadata" -> metadata = Bytes.fromBase64(kvPair.value().STRING().getText());
+                    default -> {
+                        if (strictMode) throw new UnknownFieldException(kvPair.STRING().getText());
+                    }
+                }
+            }
+            return new TokenUpdateNftsTransactionBody(token, serialNumbers, metadata);
+        } catch (Exception ex) {
+            throw new ParseException(ex);
+        }
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public String toJSON(@NonNull final TokenUpdateNftsTransactionBody data, final String indent, final boolean inline) {
+        final StringBuilder sb = new StringBuilder();
+        sb.append(inline ? "{\n" : indent + "{\n");
+        final String childIndent = indent + "  ";
+        final List<String> fieldLines = new ArrayList<>();
+        if (data.token() != null) fieldLines.add(JsonTools.field(childIndent, "token", TokenID.JSON, data.token()));
+        if (!data.serialNumbers().isEmpty()) fieldLines.add(JsonTools.arrayField("serialNumbers", TokenUpdateNftsTransactionBodySchema.SERIAL_NUMBERS, data.serialNumbers()));
+        if (data.metadata() != null) fieldLines.add(JsonTools.field("metadata", data.metadata()));
+        if (!fieldLines.isEmpty()) {
+            sb.append(childIndent);
+            sb.append(String.join(",\n" + childIndent, fieldLines));
+            sb.append("\n");
+        }
+        sb.append(indent + "}");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,33 @@
+package com.evnovia.hapi.node.token.schema;
+
+import com.evnovia.pbj.runtime.FieldDefinition;
+import com.evnovia.pbj.runtime.FieldType;
+import com.evnovia.pbj.runtime.Schema;
+
+/**
+ * Field definitions of TokenWipeAccountTransactionBody.
+ */
+public final class TokenWipeAccountTransactionBodySchema implements Schema {
+    public static final FieldDefinition TOKEN = new FieldDefinition("token", FieldType.MESSAGE, false, false, false, 1);
+    public static final FieldDefinition ACCOUNT = new FieldDefinition("account", FieldType.MESSAGE, false, false, false, 2);
+    public static final FieldDefinition AMOUNT = new FieldDefinition("amount", FieldType.UINT64, false, false, false, 3);
+    public static final FieldDefinition SERIAL_NUMBERS = new FieldDefinition("serialNumbers", FieldType.INT64, true, false, false, 4);
+
+    private TokenWipeAccountTransactionBodySchema() {}
+
+    /** Whether f is one of this schema's fields. */
+    public static boolean valid(final FieldDefinition f) {
+        return f != null && getField(f.number()) == f;
+    }
+
+    /** The field with the given number, or null. */
+    public static FieldDefinition getField(final int fieldNumber) {
+        return switch (fieldNumber) {
+            case 1 -> TOKEN;
+            case 2 -> ACCOUNT;
+            case 3 -> AMOUNT;
+            case 4 -> SERIAL_NUMBERS;
+            default -> null;
+        };
+    }
+}
