@@ -1,0 +1,37 @@
+package com.evnovia.hapi.node.addressbook.schema;
+
+import com.evnovia.pbj.runtime.FieldDefinition;
+import com.evnovia.pbj.runtime.FieldType;
+import com.evnovia.pbj.runtime.Schema;
+
+/**
+ * Schema definition for message NodeDeleteTransactionBody
+ */
+public final class NodeDeleteTransactionBodySchema implements Schema {
+
+    /** FieldDefinition for node_id */
+    public static final FieldDefinition NODE_ID = new FieldDefinition("node_id", FieldType.UINT64, false, false, false, 1);
+
+    /**
+     * Returns true if the provided FieldDefinition is defined in this Schema, and it is the same FieldDefinition
+     *
+     * @param field The FieldDefinition to be evaluated for correctness, non-null
+     * @return true if it is defined in the schema
+     */
+    public static boolean valid(FieldDefinition field) {
+        return field != null && getField(field.number()) == field;
+    }
+
+    /**
+     * Gets the FieldDefinition of this Schema with the given field number, or null if there is none.
+     *
+     * @param number The number identifying a field of interest
+     * @return the FieldDefinition or null
+     */
+    public static FieldDefinition getField(int number) {
+        return switch (number) {
+            case 1 -> NODE_ID;
+            default -> null;
+        };
+    }
+}

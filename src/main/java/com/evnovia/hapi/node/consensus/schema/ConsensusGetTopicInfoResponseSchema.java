@@ -1,0 +1,45 @@
+package com.evnovia.hapi.node.consensus.schema;
+
+import com.evnovia.pbj.runtime.FieldDefinition;
+import com.evnovia.pbj.runtime.FieldType;
+import com.evnovia.pbj.runtime.Schema;
+
+/**
+ * Schema definition for message ConsensusGetTopicInfoResponse
+ */
+public final class ConsensusGetTopicInfoResponseSchema implements Schema {
+
+    /** FieldDefinition for header */
+    public static final FieldDefinition HEADER = new FieldDefinition("header", FieldType.MESSAGE, false, false, false, 1);
+
+    /** FieldDefinition for topicID */
+    public static final FieldDefinition TOPIC_ID = new FieldDefinition("topicID", FieldType.MESSAGE, false, false, false, 2);
+
+    /** FieldDefinition for topicInfo */
+    public static final FieldDefinition TOPIC_INFO = new FieldDefinition("topicInfo", FieldType.MESSAGE, false, false, false, 5);
+
+    /**
+     * Returns true if the provided FieldDefinition is defined in this Schema, and it is the same FieldDefinition
+     *
+     * @param field The FieldDefinition to be evaluated for correctness, non-null
+     * @return true if it is defined in the schema
+     */
+    public static boolean valid(FieldDefinition field) {
+        return field != null && getField(field.number()) == field;
+    }
+
+    /**
+     * Gets the FieldDefinition of this Schema with the given field number, or null if there is none.
+     *
+     * @param number The number identifying a field of interest
+     * @return the FieldDefinition or null
+     */
+    public static FieldDefinition getField(int number) {
+        return switch (number) {
+            case 1 -> HEADER;
+            case 2 -> TOPIC_ID;
+            case 5 -> TOPIC_INFO;
+            default -> null;
+        };
+    }
+}

@@ -1,0 +1,69 @@
+package com.evnovia.hapi.node.consensus.schema;
+
+import com.evnovia.pbj.runtime.FieldDefinition;
+import com.evnovia.pbj.runtime.FieldType;
+import com.evnovia.pbj.runtime.Schema;
+
+/**
+ * Schema definition for message ConsensusTopicInfo
+ */
+public final class ConsensusTopicInfoSchema implements Schema {
+
+    /** FieldDefinition for memo */
+    public static final FieldDefinition MEMO = new FieldDefinition("memo", FieldType.STRING, false, false, false, 1);
+
+    /** FieldDefinition for runningHash */
+    public static final FieldDefinition RUNNING_HASH = new FieldDefinition("runningHash", FieldType.BYTES, false, false, false, 2);
+
+    /** FieldDefinition for sequenceNumber */
+    public static final FieldDefinition SEQUENCE_NUMBER = new FieldDefinition("sequenceNumber", FieldType.UINT64, false, false, false, 3);
+
+    /** FieldDefinition for expirationTime */
+    public static final FieldDefinition EXPIRATION_TIME = new FieldDefinition("expirationTime", FieldType.MESSAGE, false, false, false, 4);
+
+    /** FieldDefinition for adminKey */
+    public static final FieldDefinition ADMIN_KEY = new FieldDefinition("adminKey", FieldType.MESSAGE, false, false, false, 5);
+
+    /** FieldDefinition for submitKey */
+    public static final FieldDefinition SUBMIT_KEY = new FieldDefinition("submitKey", FieldType.MESSAGE, false, false, false, 6);
+
+    /** FieldDefinition for autoRenewPeriod */
+    public static final FieldDefinition AUTO_RENEW_PERIOD = new FieldDefinition("autoRenewPeriod", FieldType.MESSAGE, false, false, false, 7);
+
+    /** FieldDefinition for autoRenewAccount */
+    public static final FieldDefinition AUTO_RENEW_ACCOUNT = new FieldDefinition("autoRenewAccount", FieldType.MESSAGE, false, false, false, 8);
+
+    /** FieldDefinition for ledger_id */
+    public static final FieldDefinition LEDGER_ID = new FieldDefinition("ledger_id", FieldType.BYTES, false, false, false, 9);
+
+    /**
+     * Returns true if the provided FieldDefinition is defined in this Schema, and it is the same FieldDefinition
+     *
+     * @param field The FieldDefinition to be evaluated for correctness, non-null
+     * @return true if it is defined in the schema
+     */
+    public static boolean valid(FieldDefinition field) {
+        return field != null && getField(field.number()) == field;
+    }
+
+    /**
+     * Gets the FieldDefinition of this Schema with the given field number, or null if there is none.
+     *
+     * @param number The number identifying a field of interest
+     * @return the FieldDefinition or null
+     */
+    public static FieldDefinition getField(int number) {
+        return switch (number) {
+            case 1 -> MEMO;
+            case 2 -> RUNNING_HASH;
+            case 3 -> SEQUENCE_NUMBER;
+            case 4 -> EXPIRATION_TIME;
+            case 5 -> ADMIN_KEY;
+            case 6 -> SUBMIT_KEY;
+            case 7 -> AUTO_RENEW_PERIOD;
+            case 8 -> AUTO_RENEW_ACCOUNT;
+            case 9 -> LEDGER_ID;
+            default -> null;
+        };
+    }
+}

@@ -1,0 +1,33 @@
+package com.evnovia.hapi.node.contract.codec;
+
+import com.evnovia.hapi.node.contract.ContractLoginfo;
+import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.ParseException;
+import com.evnovia.pbj.runtime.UnknownFieldException;
+import com.evnovia.pbj.runtime.jsonparser.JSONParser;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+
+/**
+ * JSON codec for {@link ContractLoginfo}, which has no fields: its JSON form is an empty object.
+ */
+public final class ContractLoginfoJsonCodec implements JsonCodec<ContractLoginfo> {
+
+    @Override
+    @NonNull
+    public ContractLoginfo parse(@NonNull final JSONParser.ObjContext root, final boolean strictMode, final int maxDepth)
+            throws ParseException {
+        if (maxDepth < 0) {
+            throw new ParseException("Reached maximum allowed depth of nested messages");
+        }
+        if (strictMode && !root.pair().isEmpty()) {
+            throw new ParseException(new UnknownFieldException(root.pair().get(0).STRING().getText()));
+        }
+        return ContractLoginfo.DEFAULT;
+    }
+
+    @Override
+    public String toJSON(@NonNull final ContractLoginfo data, @NonNull final String indent, final boolean inline) {
+        return inline ? "{}" : indent + "{}";
+    }
+}

@@ -1,0 +1,57 @@
+package com.evnovia.hapi.node.freeze;
+
+import com.evnovia.pbj.runtime.EnumWithProtoMetadata;
+
+/**
+ * The kind of a freeze transaction. The project's own files show only its default, ordinal 0.
+ */
+public enum FreezeType implements EnumWithProtoMetadata {
+    /** The default freeze type, ordinal 0 */
+    UNKNOWN_FREEZE_TYPE(0, "UNKNOWN_FREEZE_TYPE");
+
+    private final int protoOrdinal;
+    private final String protoName;
+
+    FreezeType(final int protoOrdinal, final String protoName) {
+        this.protoOrdinal = protoOrdinal;
+        this.protoName = protoName;
+    }
+
+    @Override
+    public int protoOrdinal() {
+        return protoOrdinal;
+    }
+
+    @Override
+    public String protoName() {
+        return protoName;
+    }
+
+    /**
+     * The value with the given proto ordinal.
+     *
+     * @param ordinal the proto ordinal
+     * @return the value
+     * @throws IllegalArgumentException if no value has that ordinal
+     */
+    public static FreezeType fromProtobufOrdinal(final int ordinal) {
+        return switch (ordinal) {
+            case 0 -> UNKNOWN_FREEZE_TYPE;
+            default -> throw new IllegalArgumentException("Unknown protobuf ordinal " + ordinal);
+        };
+    }
+
+    /**
+     * The value with the given proto name.
+     *
+     * @param name the proto name
+     * @return the value
+     * @throws IllegalArgumentException if no value has that name
+     */
+    public static FreezeType fromString(final String name) {
+        return switch (name) {
+            case "UNKNOWN_FREEZE_TYPE" -> UNKNOWN_FREEZE_TYPE;
+            default -> throw new IllegalArgumentException("Unknown FreezeType name " + name);
+        };
+    }
+}
