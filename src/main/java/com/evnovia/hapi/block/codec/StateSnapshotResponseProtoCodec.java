@@ -1,0 +1,121 @@
+package com.evnovia.hapi.block.codec;
+
+import com.evnovia.hapi.block.StateSnapshotResponse;
+import com.evnovia.hapi.block.StateSnapshotResponseCode;
+import com.evnovia.hapi.block.schema.StateSnapshotResponseSchema;
+import com.evnovia.pbj.runtime.Codec;
+import com.evnovia.pbj.runtime.FieldDefinition;
+import com.evnovia.pbj.runtime.ParseException;
+import com.evnovia.pbj.runtime.ProtoConstants;
+import com.evnovia.pbj.runtime.ProtoParserTools;
+import com.evnovia.pbj.runtime.ProtoWriterTools;
+import com.evnovia.pbj.runtime.UnknownFieldException;
+import com.evnovia.pbj.runtime.io.ReadableSequentialData;
+import com.evnovia.pbj.runtime.io.WritableSequentialData;
+import com.evnovia.pbj.runtime.io.stream.EOFException;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+
+import java.io.IOException;
+
+/**
+ * Protobuf codec for {@link StateSnapshotResponse}.
+ */
+public final class StateSnapshotResponseProtoCodec implements Codec<StateSnapshotResponse> {
+    /** Largest accepted length of a nested message, bytes or string field. */
+    private static final int MAX_SIZE = 2 * 1024 * 1024;
+
+    /** {@inheritDoc} */
+    @NonNull
+    @Override
+    public StateSnapshotResponse parse(
+            @NonNull final ReadableSequentialData input, final boolean strictMode, final int maxDepth)
+            throws ParseException {
+        // Nested messages are parsed with maxDepth - 1, so a negative value means the nesting is too deep.
+        if (maxDepth < 0) {
+            throw new ParseException("Reached maximum allowed depth of nested messages");
+        }
+        try {
+            StateSnapshotResponseCode status = StateSnapshotResponseCode.fromProtobufOrdinal(0);
+            long lastBlockNumber = 0;
+            String snapshotReference = "";
+            while (input.hasRemaining()) {
+                final int tag;
+                try {
+                    tag = input.readVarInt(false);
+                } catch (final EOFException e) {
+                    // a normal end of the input
+                    break;
+                }
+                final int field = tag >>> ProtoParserTools.TAG_FIELD_OFFSET;
+                final FieldDefinition f = StateSnapshotResponseSchema.getField(field);
+                switch (tag) {
+                    case 8 -> status = StateSnapshotResponseCode.fromProtobufOrdinal(ProtoParserTools.readEnum(input));
+                    case 16 -> lastBlockNumber = ProtoParserTools.readUint64(input);
+                    case 26 -> snapshotReference = ProtoParserTools.readString(input, MAX_SIZE);
+                    default -> {
+                        final int wireType = tag & ProtoConstants.TAG_WIRE_TYPE_MASK;
+                        if (field == 0) {
+                            throw new IOException("Bad protobuf encoding. We read a field value of " + field);
+                        }
+                        if (wireType > 5) {
+                            throw new IOException("Cannot understand wire_type of " + wireType);
+                        }
+                        if (f != null) {
+                            // a known field with an unexpected wire type
+                            throw new IOException(
+                                    "Bad tag [" + tag + "], field [" + field + "] wireType [" + wireType + "]");
+                        }
+                        if (strictMode) {
+                            throw new UnknownFieldException(field);
+                        }
+                        ProtoParserTools.skipField(input, ProtoConstants.get(wireType), MAX_SIZE);
+                    }
+                }
+            }
+            return new StateSnapshotResponse(status, lastBlockNumber, snapshotReference);
+        } catch (final Exception anyException) {
+            if (anyException instanceof ParseException parseException) {
+                throw parseException;
+            }
+            throw new ParseException(anyException);
+        }
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public void write(@NonNull final StateSnapshotResponse data,
+            @NonNull final WritableSequentialData out) throws IOException {
+        ProtoWriterTools.writeEnum(out, StateSnapshotResponseSchema.STATUS, data.status());
+        ProtoWriterTools.writeLong(out, StateSnapshotResponseSchema.LAST_BLOCK_NUMBER, data.lastBlockNumber(), true);
+        ProtoWriterTools.writeString(out, StateSnapshotResponseSchema.SNAPSHOT_REFERENCE, data.snapshotReference(),
+                true);
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public int measure(@NonNull final ReadableSequentialData input) throws ParseException {
+        final long start = input.position();
+        parse(input);
+        return (int) (input.position() - start);
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public int measureRecord(@NonNull final StateSnapshotResponse data) {
+        int size = 0;
+        size += ProtoWriterTools.sizeOfEnum(StateSnapshotResponseSchema.STATUS, data.status());
+        size += ProtoWriterTools.sizeOfLong(StateSnapshotResponseSchema.LAST_BLOCK_NUMBER, data.lastBlockNumber(),
+                true);
+        size += ProtoWriterTools.sizeOfString(StateSnapshotResponseSchema.SNAPSHOT_REFERENCE, data.snapshotReference(),
+                true);
+        return size;
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public boolean fastEquals(@NonNull final StateSnapshotResponse item, @NonNull final ReadableSequentialData input)
+            throws ParseException {
+        return item.equals(parse(input));
+    }
+}

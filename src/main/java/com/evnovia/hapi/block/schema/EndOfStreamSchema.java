@@ -1,0 +1,35 @@
+package com.evnovia.hapi.block.schema;
+
+import com.evnovia.pbj.runtime.FieldDefinition;
+import com.evnovia.pbj.runtime.FieldType;
+import com.evnovia.pbj.runtime.Schema;
+
+/**
+ * Schema of the protobuf message <code>EndOfStream</code>.
+ */
+public final class EndOfStreamSchema implements Schema {
+    /** Field 1: status */
+    public static final FieldDefinition STATUS =
+            new FieldDefinition("status", FieldType.ENUM, false, false, false, 1);
+    /** Field 2: block_number */
+    public static final FieldDefinition BLOCK_NUMBER =
+            new FieldDefinition("block_number", FieldType.UINT64, false, false, false, 2);
+
+    /**
+     * Returns true if the given field is one of this schema's own definitions.
+     */
+    public static boolean valid(final FieldDefinition f) {
+        return f != null && getField(f.number()) == f;
+    }
+
+    /**
+     * Returns the field definition for a field number, or null if there is none.
+     */
+    public static FieldDefinition getField(final int fieldNumber) {
+        return switch (fieldNumber) {
+            case 1 -> STATUS;
+            case 2 -> BLOCK_NUMBER;
+            default -> null;
+        };
+    }
+}

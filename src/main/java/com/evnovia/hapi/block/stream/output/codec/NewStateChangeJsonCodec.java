@@ -1,0 +1,68 @@
+package com.evnovia.hapi.block.stream.output.codec;
+
+import com.evnovia.hapi.block.stream.output.NewStateChange;
+import com.evnovia.hapi.block.stream.output.NewStateType;
+import com.evnovia.pbj.runtime.JsonCodec;
+import com.evnovia.pbj.runtime.JsonTools;
+import com.evnovia.pbj.runtime.ParseException;
+import com.evnovia.pbj.runtime.UnknownFieldException;
+import com.evnovia.pbj.runtime.jsonparser.JSONParser;
+
+import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * JSON codec for {@link NewStateChange}.
+ */
+public final class NewStateChangeJsonCodec implements JsonCodec<NewStateChange> {
+    /** {@inheritDoc} */
+    @NonNull
+    @Override
+    public NewStateChange parse(
+            @Nullable final JSONParser.ObjContext root, final boolean strictMode, final int maxDepth)
+            throws ParseException {
+        // Nested objects are parsed with maxDepth - 1, so a negative value means the nesting is too deep.
+        if (maxDepth < 0) {
+            throw new ParseException("Reached maximum allowed depth of nested messages");
+        }
+        try {
+            NewStateType temp_state_type = NewStateType.fromProtobufOrdinal(0);
+            for (final JSONParser.PairContext kvPair : root.pair()) {
+                switch (kvPair.STRING().getText()) {
+                    case "stateType" -> temp_state_type = NewStateType.fromString(kvPair.value().STRING().getText());
+                    default -> {
+                        // Unknown keys fail only in strict mode.
+                        if (strictMode) {
+                            throw new UnknownFieldException(kvPair.STRING().getText());
+                        }
+                    }
+                }
+            }
+            return new NewStateChange(temp_state_type);
+        } catch (final Exception ex) {
+            throw new ParseException(ex);
+        }
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public String toJSON(@NonNull final NewStateChange data, final String indent, final boolean inline) {
+        final StringBuilder sb = new StringBuilder();
+        sb.append(inline ? "{\n" : indent + "{\n");
+        final String childIndent = indent + "  ";
+        final List<String> fieldLines = new ArrayList<>();
+        if (data.stateType() != NewStateType.fromProtobufOrdinal(0)) {
+            fieldLines.add(JsonTools.field("stateType", data.stateType().protoName()));
+        }
+        if (!fieldLines.isEmpty()) {
+            sb.append(childIndent);
+            sb.append(String.join(",\n" + childIndent, fieldLines));
+            sb.append("\n");
+        }
+        sb.append(indent + "}");
+        return sb.toString();
+    }
+}
