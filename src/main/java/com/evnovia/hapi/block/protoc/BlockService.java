@@ -103,115 +103,91 @@ public final class BlockService {
     static {
         // Serialized file descriptor of block_service.proto
         java.lang.String[] descriptorData = new String[]{
-                "\n" +
-                        "\u0013block_service.proto\u0012\u0015com.hedera.hapi.block\u001a\u0011basic_ty" +
-                        "pes.proto\u001a\u0012stream/block.proto\u001a\u0017stream/block_item.proto\"S\n" +
-                        "\u0014PublishStreamRequest\u0012;\n" +
-                        "\n" +
-                        "block_item\u0018\u0001 \u0001(\u000b2'." +
-                        "com.evnovia.hapi.block.stream.BlockItem\"\u0094\u0005\n" +
-                        "\u0015PublishStreamResponse\u0012W\n" +
-                        "\u000facknowledgement\u0018\u0001 \u0001(\u000b2" +
-                        "<.com.evnovia.hapi.block.PublishStreamResponse.AcknowledgementH\u0000\u0012J\n" +
-                        "\u0006status\u0018\u0002 \u0001(\u000b28" +
-                        ".com.hedera.hapi.block.PublishStreamResponse.EndOfStreamH\u0000\u001a\u00d3\u0001\n" +
-                        "\u000fAcknowledgement\u0012V\n" +
-                        "\tblock_ack\u0018\u0001 \u0001(\u000b2A.com.hedera.h" +
-                        "api.block.PublishStreamResponse.BlockAcknowledgementH\u0000\u0012T\n" +
-                        "\bitem_ack\u0018\u0002 \u0001(\u000b2@.com.hedera.hapi.block.PublishStreamResponse.ItemAcknowledgementH\u0000B\u0012\n" +
-                        "\u0010acknowledgements\u001a(\n" +
-                        "\u0013Ite" +
-                        "mAcknowledgement\u0012\u0011\n" +
-                        "\titem_hash\u0018\u0001 \u0001(\f\u001ac\n" +
-                        "\u0014BlockAcknowledgement\u0012\u0014\n" +
-                        "\fblock_number\u0018\u0001 \u0001(\u0004\u0012\u0017\n" +
-                        "\u000fblock_root_hash\u0018\u0002 \u0001(\f\u0012\u001c\n" +
-                        "\u0014block_already_exists\u0018\u0003 \u0001(\b\u001ae\n" +
-                        "\u000bEndOfStream\u0012@\n" +
-                        "\u0006status\u0018\u0001 \u0001(" +
-                        "\u000e20.com.hedera.hapi.block.PublishStreamResponseCode\u0012\u0014\n" +
-                        "\fblock_number\u0018\u0002 \u0001(\u0004B\n" +
-                        "\n" +
-                        "\bresponse\"]\n" +
-                        "\u0012SingleBlockRequest\u0012\u0014\n" +
-                        "\fblock_number\u0018\u0001 \u0001(\u0004\u0012\u0018\n" +
-                        "\u0010allow_unverified\u0018\u0002 \u0001(\b\u0012\u0017\n" +
-                        "\u000fretrieve_latest\u0018\u0003 \u0001(\b\"\u0089\u0001\n" +
-                        "\u0013SingleBlockResponse\u0012>\n" +
-                        "\u0006status\u0018\u0001 \u0001(\u000e2..com.hedera.hapi.block.SingleBloc" +
-                        "kResponseCode\u00122\n" +
-                        "\u0005block\u0018\u0002 \u0001(\u000b2#.com.hedera.hapi.block.stream.Block\"h\n" +
-                        "\u0016SubscribeStreamRequest\u0012\u001a\n" +
-                        "\u0012start_block_number\u0018\u0001 \u0001(\u0004\u0012\u0018\n" +
-                        "\u0010end_block_number\u0018\u0002 \u0001(\u0004\u0012\u0018\n" +
-                        "\u0010allow_unverified\u0018\u0003 \u0001(\b\"\u00aa\u0001\n" +
-                        "\u0017SubscribeStreamResponse\u0012D\n" +
-                        "\u0006status\u0018\u0001 \u0001(\u000e22." +
-                        "com.evnovia.hapi.block.SubscribeStreamResponseCodeH\u0000\u0012=\n\n" +
-                        "block_item\u0018\u0002 \u0001(\u000b2'.com.hedera.hapi.block.stream.BlockItemH\u0000B\n" +
-                        "\n" +
-                        "\bresponse\"J\n" +
-                        "\u0014StateSnapshotRequest\u0012\u0019\n" +
-                        "\u0011last_block_number\u0018\u0002" +
-                        " \u0001(\u0004\u0012\u0017\n" +
-                        "\u000fretrieve_latest\u0018\u0003 \u0001(\b\"\u0090\u0001\n" +
-                        "\u0015StateSnapshotResponse\u0012@\n" +
-                        "\u0006status" +
-                        "\u0018\u0001 \u0001(\u000e20.com.hedera.hapi.block.StateSnapshotResponseCode\u0012\u0019\n" +
-                        "\u0011last_block_number\u0018\u0002 \u0001(\u0004\u0012\u001a\n" +
-                        "\u0012snapshot_reference\u0018\u0003 \u0001(\t\"\u0015\n" +
-                        "\u0013ServerStatusRequest\"\u00b5\u0001\n" +
-                        "\u0014ServerStatusResp" +
-                        "onse\u0012\u001d\n" +
-                        "\u0015first_available_block\u0018\u0001 \u0001(\u0004\u0012\u001c\n" +
-                        "\u0014last_available_block\u0018\u0002 \u0001(\u0004\u0012\u0019\n" +
-                        "\u0011only_latest_state\u0018\u0003 \u0001(\b\u0012E\n" +
-                        "\u0013versio" +
-                        "n_information\u0018\u0004 \u0001(\u000b2(.com.hedera.hapi.block.BlockNodeVersions\"\u00b1\u0001\n" +
-                        "\u0011BlockNodeVersions\u00124\n" +
-                        "\u0014address_book_version\u0018\u0001 \u0001(\u000b2\u0016.proto.SemanticVersion\u00124\n" +
-                        "\u0014stream_proto_version\u0018\u0002 \u0001(\u000b2\u0016.proto.SemanticVersion\u00120\n" +
-                        "\u0010so" +
-                        "ftware_version\u0018\u0003 \u0001(\u000b2\u0016.proto.SemanticVersion*\u00c3\u0001\n" +
-                        "\u0019PublishStreamResponseCode\u0012\u0018\n" +
-                        "\u0014STREAM_ITEMS_UNKNOWN\u0010\u0000\u0012\u0018\n" +
-                        "\u0014STREAM_ITEMS_SUCCESS\u0010\u0001\u0012\u0018\n" +
-                        "\u0014STREAM_ITEMS_TIMEOUT\u0010\u0002\u0012\u001d\n" +
-                        "\u0019STREAM_ITEMS_OUT_OF_ORDER\u0010\u0003\u0012 \n" +
-                        "\u001cSTREAM_ITEMS_BAD_STATE_PROOF\u0010\u0004\u0012\u0017\n" +
-                        "\u0013STREAM_ITEMS_BEHIND\u0010\u0005*\u00e5\u0001\n" +
-                        "\u0017SingleBlockResponseCode\u0012\u0016\n" +
-                        "\u0012READ_BLOCK_UNKNOWN\u0010\u0000\u0012#\n" +
-                        "\u001fREAD_BLOCK_INSUFFICIENT_BALANCE\u0010\u0001\u0012\u0016\n" +
-                        "\u0012READ_BLOCK_SUCCESS\u0010\u0002\u0012\u0018\n" +
-                        "\u0014READ_BLOCK_NOT_FOUND\u0010\u0003\u0012\u001c\n" +
-                        "\u0018READ_BLOCK_NOT_AVAILABLE\u0010\u0004\u0012\u001d\n" +
-                        "\u0019ALLOW_UNVERIFIE" +
-                        "D_REQUIRED\u0010\u0005\u0012\u001e\n" +
-                        "\u001aVERIFIED_BLOCK_UNAVAILABLE\u0010\u0006*\u00cb\u0001\n" +
-                        "\u001bSubscribeStreamResponseCode\u0012\u0017\n" +
-                        "\u0013READ_STREAM_UNKNOWN\u0010\u0000\u0012$\n" +
-                        " READ_STREAM_INSUFFICIENT_BALANCE\u0010\u0001\u0012\u0017\n" +
-                        "\u0013R" +
-                        "EAD_STREAM_SUCCESS\u0010\u0002\u0012*\n" +
-                        "&READ_STREAM_INVALID_START_BLOCK_NUMBER\u0010\u0003\u0012(\n" +
-                        "$READ_STREAM_INVALID_END_BLOCK_NUMBER\u0010\u0004*|\n" +
-                        "\u0019StateSnapshotResponseCode\u0012\u001a\n" +
-                        "\u0016STATE_SNAPSHOT_UNKNOWN\u0010\u0000\u0012'\n" +
-                        "#STATE_SNAPSHOT_INSUFF" +
-                        "ICIENT_BALANCE\u0010\u0001\u0012\u001a\n" +
-                        "\u0016STATE_SNAPSHOT_SUCCESS\u0010\u00022\u00bd\u0004\n" +
-                        "\u0012BlockStreamService\u0012g\n" +
-                        "\fserverStatus\u0012*.com.evnovia.hapi.block.ServerStatusRequest\u001a+.com.evnovia.hapi.block.ServerStatusResponse\u0012d\n" +
-                        "\u000bsingleBlock\u0012).com.evnovia.hapi.block.SingleBlockRequest\u001a" +
-                        "*.com.evnovia.hapi.block.SingleBlockResponse\u0012j\n\r" +
-                        "stateSnapshot\u0012+.com.evnovia.hapi.block.StateSnapshotRequest\u001a,.com.evnovia.hapi.block.StateSnapshotResponse\u0012s\n" +
-                        "\u0012publishBloc" +
-                        "kStream\u0012+.com.evnovia.hapi.block.PublishStreamRequest\u001a,.com.evnovia.hapi.block.PublishStreamResponse(\u00010\u0001\u0012w\n" +
-                        "\u0014subscribeBlockStream\u0012-.com.evnovia.hapi.block." +
-                        "SubscribeStreamRequest\u001a..com.evnovia.hapi.block.SubscribeStreamResponse0\u0001B \n" +
-                        "\u001ccom.evnovia.hapi.block.protoc" +
-                        "P\u0001b\u0006proto3"
+                "\n\023block_service.proto\022\026com.evnovia.hapi." +
+                "block\032\021basic_types.proto\032\022stream/block.p" +
+                "roto\032\027stream/block_item.proto\"T\n\024Publish" +
+                "StreamRequest\022<\n\nblock_item\030\001 \001(\0132(.com." +
+                "evnovia.hapi.block.stream.BlockItem\"\231\005\n\025" +
+                "PublishStreamResponse\022X\n\017acknowledgement" +
+                "\030\001 \001(\0132=.com.evnovia.hapi.block.PublishS" +
+                "treamResponse.AcknowledgementH\000\022K\n\006statu" +
+                "s\030\002 \001(\01329.com.evnovia.hapi.block.Publish" +
+                "StreamResponse.EndOfStreamH\000\032\325\001\n\017Acknowl" +
+                "edgement\022W\n\tblock_ack\030\001 \001(\0132B.com.evnovi" +
+                "a.hapi.block.PublishStreamResponse.Block" +
+                "AcknowledgementH\000\022U\n\010item_ack\030\002 \001(\0132A.co" +
+                "m.evnovia.hapi.block.PublishStreamRespon" +
+                "se.ItemAcknowledgementH\000B\022\n\020acknowledgem" +
+                "ents\032(\n\023ItemAcknowledgement\022\021\n\titem_hash" +
+                "\030\001 \001(\014\032c\n\024BlockAcknowledgement\022\024\n\014block_" +
+                "number\030\001 \001(\004\022\027\n\017block_root_hash\030\002 \001(\014\022\034\n" +
+                "\024block_already_exists\030\003 \001(\010\032f\n\013EndOfStre" +
+                "am\022A\n\006status\030\001 \001(\01621.com.evnovia.hapi.bl" +
+                "ock.PublishStreamResponseCode\022\024\n\014block_n" +
+                "umber\030\002 \001(\004B\n\n\010response\"]\n\022SingleBlockRe" +
+                "quest\022\024\n\014block_number\030\001 \001(\004\022\030\n\020allow_unv" +
+                "erified\030\002 \001(\010\022\027\n\017retrieve_latest\030\003 \001(\010\"\213" +
+                "\001\n\023SingleBlockResponse\022?\n\006status\030\001 \001(\0162/" +
+                ".com.evnovia.hapi.block.SingleBlockRespo" +
+                "nseCode\0223\n\005block\030\002 \001(\0132$.com.evnovia.hap" +
+                "i.block.stream.Block\"h\n\026SubscribeStreamR" +
+                "equest\022\032\n\022start_block_number\030\001 \001(\004\022\030\n\020en" +
+                "d_block_number\030\002 \001(\004\022\030\n\020allow_unverified" +
+                "\030\003 \001(\010\"\254\001\n\027SubscribeStreamResponse\022E\n\006st" +
+                "atus\030\001 \001(\01623.com.evnovia.hapi.block.Subs" +
+                "cribeStreamResponseCodeH\000\022>\n\nblock_item\030" +
+                "\002 \001(\0132(.com.evnovia.hapi.block.stream.Bl" +
+                "ockItemH\000B\n\n\010response\"J\n\024StateSnapshotRe" +
+                "quest\022\031\n\021last_block_number\030\002 \001(\004\022\027\n\017retr" +
+                "ieve_latest\030\003 \001(\010\"\221\001\n\025StateSnapshotRespo" +
+                "nse\022A\n\006status\030\001 \001(\01621.com.evnovia.hapi.b" +
+                "lock.StateSnapshotResponseCode\022\031\n\021last_b" +
+                "lock_number\030\002 \001(\004\022\032\n\022snapshot_reference\030" +
+                "\003 \001(\t\"\025\n\023ServerStatusRequest\"\266\001\n\024ServerS" +
+                "tatusResponse\022\035\n\025first_available_block\030\001" +
+                " \001(\004\022\034\n\024last_available_block\030\002 \001(\004\022\031\n\021on" +
+                "ly_latest_state\030\003 \001(\010\022F\n\023version_informa" +
+                "tion\030\004 \001(\0132).com.evnovia.hapi.block.Bloc" +
+                "kNodeVersions\"\261\001\n\021BlockNodeVersions\0224\n\024a" +
+                "ddress_book_version\030\001 \001(\0132\026.proto.Semant" +
+                "icVersion\0224\n\024stream_proto_version\030\002 \001(\0132" +
+                "\026.proto.SemanticVersion\0220\n\020software_vers" +
+                "ion\030\003 \001(\0132\026.proto.SemanticVersion*\303\001\n\031Pu" +
+                "blishStreamResponseCode\022\030\n\024STREAM_ITEMS_" +
+                "UNKNOWN\020\000\022\030\n\024STREAM_ITEMS_SUCCESS\020\001\022\030\n\024S" +
+                "TREAM_ITEMS_TIMEOUT\020\002\022\035\n\031STREAM_ITEMS_OU" +
+                "T_OF_ORDER\020\003\022 \n\034STREAM_ITEMS_BAD_STATE_P" +
+                "ROOF\020\004\022\027\n\023STREAM_ITEMS_BEHIND\020\005*\345\001\n\027Sing" +
+                "leBlockResponseCode\022\026\n\022READ_BLOCK_UNKNOW" +
+                "N\020\000\022#\n\037READ_BLOCK_INSUFFICIENT_BALANCE\020\001" +
+                "\022\026\n\022READ_BLOCK_SUCCESS\020\002\022\030\n\024READ_BLOCK_N" +
+                "OT_FOUND\020\003\022\034\n\030READ_BLOCK_NOT_AVAILABLE\020\004" +
+                "\022\035\n\031ALLOW_UNVERIFIED_REQUIRED\020\005\022\036\n\032VERIF" +
+                "IED_BLOCK_UNAVAILABLE\020\006*\313\001\n\033SubscribeStr" +
+                "eamResponseCode\022\027\n\023READ_STREAM_UNKNOWN\020\000" +
+                "\022$\n READ_STREAM_INSUFFICIENT_BALANCE\020\001\022\027" +
+                "\n\023READ_STREAM_SUCCESS\020\002\022*\n&READ_STREAM_I" +
+                "NVALID_START_BLOCK_NUMBER\020\003\022(\n$READ_STRE" +
+                "AM_INVALID_END_BLOCK_NUMBER\020\004*|\n\031StateSn" +
+                "apshotResponseCode\022\032\n\026STATE_SNAPSHOT_UNK" +
+                "NOWN\020\000\022\'\n#STATE_SNAPSHOT_INSUFFICIENT_BA" +
+                "LANCE\020\001\022\032\n\026STATE_SNAPSHOT_SUCCESS\020\0022\307\004\n\022" +
+                "BlockStreamService\022i\n\014serverStatus\022+.com" +
+                ".evnovia.hapi.block.ServerStatusRequest\032" +
+                ",.com.evnovia.hapi.block.ServerStatusRes" +
+                "ponse\022f\n\013singleBlock\022*.com.evnovia.hapi." +
+                "block.SingleBlockRequest\032+.com.evnovia.h" +
+                "api.block.SingleBlockResponse\022l\n\rstateSn" +
+                "apshot\022,.com.evnovia.hapi.block.StateSna" +
+                "pshotRequest\032-.com.evnovia.hapi.block.St" +
+                "ateSnapshotResponse\022u\n\022publishBlockStrea" +
+                "m\022,.com.evnovia.hapi.block.PublishStream" +
+                "Request\032-.com.evnovia.hapi.block.Publish" +
+                "StreamResponse(\0010\001\022y\n\024subscribeBlockStre" +
+                "am\022..com.evnovia.hapi.block.SubscribeStr" +
+                "eamRequest\032/.com.evnovia.hapi.block.Subs" +
+                "cribeStreamResponse0\001B!\n\035com.evnovia.hap" +
+                "i.block.protocP\001b\006proto3"
         };
         descriptor =
                 com.google.protobuf.Descriptors.FileDescriptor

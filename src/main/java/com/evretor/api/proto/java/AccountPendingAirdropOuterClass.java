@@ -32,14 +32,14 @@ public final class AccountPendingAirdropOuterClass {
     static {
         // Serialized descriptor of state/token/account_pending_airdrop.proto
         String[] descriptorData = {
-                "\n)state/token/account_pending_airdrop.pro" +
-                        "to\022\005proto\032\021basic_types.proto\"\264\001\n\025AccountP" +
-                        "endingAirdrop\0229\n\025pending_airdrop_value\030\001 " +
-                        "\001(\0132\032.proto.PendingAirdropValue\0221\n\020previo" +
-                        "us_airdrop\030\002 \001(\0132\027.proto.PendingAirdropId" +
-                        "\022-\n\014next_airdrop\030\003 \001(\0132\027.proto.PendingAir" +
-                        "dropIdB&\n\"com.evretor.api.proto." +
-                        "javaP\001b\006proto3"
+                "\n)state/token/account_pending_airdrop.pr" +
+                "oto\022\005proto\032\021basic_types.proto\"\264\001\n\025Accoun" +
+                "tPendingAirdrop\0229\n\025pending_airdrop_value" +
+                "\030\001 \001(\0132\032.proto.PendingAirdropValue\0221\n\020pr" +
+                "evious_airdrop\030\002 \001(\0132\027.proto.PendingAird" +
+                "ropId\022-\n\014next_airdrop\030\003 \001(\0132\027.proto.Pend" +
+                "ingAirdropIdB\036\n\032com.evretor.api.proto.ja" +
+                "vaP\001b\006proto3"
         };
         // BasicTypes is the only dependency passed here. Any import added to the schema must also
         // be added here, in import order, or building fails at class load.

@@ -37,17 +37,17 @@ public final class BlockStreamInfoOuterClass {
         // Serialized descriptor of state/blockstream/block_stream_info.proto
         String[] descriptorData = {
                 "\n)state/blockstream/block_stream_info.pr" +
-                        "oto\022&com.evnovia.hapi.node.state.blockstre" +
-                        "am\032\017timestamp.proto\"\313\002\n\017BlockStreamInfo\022" +
-                        "\024\n\014block_number\030\001 \001(\004\022$\n\nblock_time\030\002 \001(" +
-                        "\0132\020.proto.Timestamp\022\036\n\026trailing_output_ha" +
-                        "shes\030\003 \001(\014\022\035\n\025trailing_block_hashes\030\004 \001(" +
-                        "\014\022\034\n\024input_tree_root_hash\030\005 \001(\014\022!\n\031start_" +
-                        "of_block_state_hash\030\006 \001(\014\022\"\n\032num_precedi" +
-                        "ng_output_items\030\007 \001(\r\022.\n&rightmost_preced" +
-                        "ing_output_tree_hashes\030\010 \003(\014\022(\n\016block_en" +
-                        "d_time\030\t \001(\0132\020.proto.TimestampB&\n\"com.he" +
-                        "derahashgraph.api.proto.javaP\001b\006proto3"
+                "oto\022\'com.evnovia.hapi.node.state.blockst" +
+                "ream\032\017timestamp.proto\"\313\002\n\017BlockStreamInf" +
+                "o\022\024\n\014block_number\030\001 \001(\004\022$\n\nblock_time\030\002 " +
+                "\001(\0132\020.proto.Timestamp\022\036\n\026trailing_output" +
+                "_hashes\030\003 \001(\014\022\035\n\025trailing_block_hashes\030\004" +
+                " \001(\014\022\034\n\024input_tree_root_hash\030\005 \001(\014\022!\n\031st" +
+                "art_of_block_state_hash\030\006 \001(\014\022\"\n\032num_pre" +
+                "ceding_output_items\030\007 \001(\r\022.\n&rightmost_p" +
+                "receding_output_tree_hashes\030\010 \003(\014\022(\n\016blo" +
+                "ck_end_time\030\t \001(\0132\020.proto.TimestampB\036\n\032c" +
+                "om.evretor.api.proto.javaP\001b\006proto3"
         };
         // The Timestamp schema is the only dependency. Adding an import to the schema requires
         // adding its descriptor here, in import order.

@@ -33,13 +33,16 @@ public final class RosterOuterClass {
         // built until the types it imports are resolved.
         descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(
                 new String[] {
-                    "\n\031state/roster/roster.proto\022!com.evnovia.hapi.node.state.roster\032\021basic_"
-                        + "types.proto\"P\n\006Roster\022F\n\016roster_entries\030\001 \003(\0132..com.evnovia."
-                        + "hapi.node.state.roster.RosterEntry\"\232\001\n\013RosterEntry\022\017\n\007node_id\030"
-                        + "\001"
-                        + " \001(\004\022\016\n\006weight\030\002 \001(\004\022\035\n\025gossip_ca_certificate\030\003 \001(\014\022\032\n\022tss_e"
-                        + "ncryption_key\030\004 \001(\014\022/\n\017gossip_endpoint\030\005 \003(\0132\026.proto.ServiceE"
-                        + "ndpointB&\n\"com.evretor.api.proto.javaP\001b\006proto3"
+                    "\n\031state/roster/roster.proto\022\"com.evnovia" +
+                    ".hapi.node.state.roster\032\021basic_types.pro" +
+                    "to\"Q\n\006Roster\022G\n\016roster_entries\030\001 \003(\0132/.c" +
+                    "om.evnovia.hapi.node.state.roster.Roster" +
+                    "Entry\"\232\001\n\013RosterEntry\022\017\n\007node_id\030\001 \001(\004\022\016" +
+                    "\n\006weight\030\002 \001(\004\022\035\n\025gossip_ca_certificate\030" +
+                    "\003 \001(\014\022\032\n\022tss_encryption_key\030\004 \001(\014\022/\n\017gos" +
+                    "sip_endpoint\030\005 \003(\0132\026.proto.ServiceEndpoi" +
+                    "ntB\036\n\032com.evretor.api.proto.javaP\001b\006prot" +
+                    "o3"
                 },
                 new Descriptors.FileDescriptor[] {BasicTypes.getDescriptor()});
         // Message types are indexed in declaration order, so index 0 must stay Roster and index 1

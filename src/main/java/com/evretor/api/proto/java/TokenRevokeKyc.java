@@ -36,11 +36,11 @@ public final class TokenRevokeKyc {
 
   static {
     String[] descriptorData = {
-      "\n\026token_revoke_kyc.proto\022\005proto\032\021basic_typ" +
-      "es.proto\"a\n\035TokenRevokeKycTransactionBody" +
-      "\022\035\n\005token\030\001 \001(\0132\016.proto.TokenID\022!\n\007accou" +
-      "nt\030\002 \001(\0132\020.proto.AccountIDB&\n\"com.evnovia" +
-      "hashgraph.api.proto.javaP\001b\006proto3"
+      "\n\026token_revoke_kyc.proto\022\005proto\032\021basic_t" +
+      "ypes.proto\"a\n\035TokenRevokeKycTransactionB" +
+      "ody\022\035\n\005token\030\001 \001(\0132\016.proto.TokenID\022!\n\007ac" +
+      "count\030\002 \001(\0132\020.proto.AccountIDB\036\n\032com.evr" +
+      "etor.api.proto.javaP\001b\006proto3"
     };
     // This is built once during class initialization, and getDescriptor always returns this same
     // instance.

@@ -50,38 +50,38 @@ public final class BlockItemOuterClass {
         // joined in order before parsing, so a length prefix inside can span the break between
         // elements. Hand edits that change any length break parsing at class load.
         String[] descriptorData = {
-                "\n\027stream/block_item.proto\022\034com.evnovia.hap" +
-                        "i.block.stream\032\035event/event_transaction." +
-                        "proto\032\030stream/block_proof.proto\032\035stream/r" +
-                        "ecord_file_item.proto\032!stream/input/even" +
-                        "t_metadata.proto\032\037stream/input/round_hea" +
-                        "der.proto\032 stream/output/block_header.pr" +
-                        "oto\032!stream/output/state_changes.proto\032&" +
-                        "stream/output/transaction_output.proto\032&" +
-                        "stream/output/transaction_result.proto\"\212\006" +
-                        "\n\tBlockItem\022H\n\014block_header\030\001 \001(\01320.com.h" +
-                        "edera.hapi.block.stream.output.BlockHead" +
-                        "erH\000\022G\n\014event_header\030\002 \001(\0132/.com.evnovia." +
-                        "hapi.block.stream.input.EventHeaderH\000\022G\n" +
-                        "\014round_header\030\003 \001(\0132/.com.evnovia.hapi.blo" +
-                        "ck.stream.input.RoundHeaderH\000\022M\n\021event_t" +
-                        "ransaction\030\004 \001(\01320.com.evnovia.hapi.platf" +
-                        "orm.event.EventTransactionH\000\022T\n\022transact" +
-                        "ion_result\030\005 \001(\01326.com.evnovia.hapi.block" +
-                        ".stream.output.TransactionResultH\000\022T\n\022tr" +
-                        "ansaction_output\030\006 \001(\01326.com.evnovia.hapi" +
-                        ".block.stream.output.TransactionOutputH\000" +
-                        "\022J\n\rstate_changes\030\007 \001(\01321.com.evnovia.hap" +
-                        "i.block.stream.output.StateChangesH\000\022L\n\022" +
-                        "filtered_item_hash\030\010 \001(\0132..com.evnovia.ha" +
-                        "pi.block.stream.FilteredItemHashH\000\022?\n\013bl" +
-                        "ock_proof\030\t \001(\0132(.com.evnovia.hapi.block.",
-                "stream.BlockProofH\000\022C\n\013record_file\030\n \001(\013" +
-                        "2,.com.evnovia.hapi.block.stream.RecordFi" +
-                        "leItemH\000B\006\n\004item\"<\n\020FilteredItemHash\022\021\n\t" +
-                        "item_hash\030\001 \001(\f\022\025\n\rfiltered_path\030\003 \001(\004B'" +
-                        "\n#com.evnovia.hapi.block.stream.protocP\001b" +
-                        "\006proto3"
+                "\n\027stream/block_item.proto\022\035com.evnovia.h" +
+                "api.block.stream\032\035event/event_transactio" +
+                "n.proto\032\030stream/block_proof.proto\032\035strea" +
+                "m/record_file_item.proto\032!stream/input/e" +
+                "vent_metadata.proto\032\037stream/input/round_" +
+                "header.proto\032 stream/output/block_header" +
+                ".proto\032!stream/output/state_changes.prot" +
+                "o\032&stream/output/transaction_output.prot" +
+                "o\032&stream/output/transaction_result.prot" +
+                "o\"\224\006\n\tBlockItem\022I\n\014block_header\030\001 \001(\01321." +
+                "com.evnovia.hapi.block.stream.output.Blo" +
+                "ckHeaderH\000\022H\n\014event_header\030\002 \001(\01320.com.e" +
+                "vnovia.hapi.block.stream.input.EventHead" +
+                "erH\000\022H\n\014round_header\030\003 \001(\01320.com.evnovia" +
+                ".hapi.block.stream.input.RoundHeaderH\000\022N" +
+                "\n\021event_transaction\030\004 \001(\01321.com.evnovia." +
+                "hapi.platform.event.EventTransactionH\000\022U" +
+                "\n\022transaction_result\030\005 \001(\01327.com.evnovia" +
+                ".hapi.block.stream.output.TransactionRes" +
+                "ultH\000\022U\n\022transaction_output\030\006 \001(\01327.com." +
+                "evnovia.hapi.block.stream.output.Transac" +
+                "tionOutputH\000\022K\n\rstate_changes\030\007 \001(\01322.co" +
+                "m.evnovia.hapi.block.stream.output.State" +
+                "ChangesH\000\022M\n\022filtered_item_hash\030\010 \001(\0132/." +
+                "com.evnovia.hapi.block.stream.FilteredIt" +
+                "emHashH\000\022@\n\013block_proof\030\t \001(\0132).com.evno" +
+                "via.hapi.block.stream.BlockProofH\000\022D\n\013re" +
+                "cord_file\030\n \001(\0132-.com.evnovia.hapi.block" +
+                ".stream.RecordFileItemH\000B\006\n\004item\"<\n\020Filt" +
+                "eredItemHash\022\021\n\titem_hash\030\001 \001(\014\022\025\n\rfilte" +
+                "red_path\030\003 \001(\004B(\n$com.evnovia.hapi.block" +
+                ".stream.protocP\001b\006proto3"
         };
         // Every file this one imports must be listed here with its descriptor already built.
         // Otherwise references such as the BlockHeader field type cannot be resolved and

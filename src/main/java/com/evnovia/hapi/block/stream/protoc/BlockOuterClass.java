@@ -32,11 +32,11 @@ public final class BlockOuterClass {
 
     static {
         String[] descriptorData = {
-                "\n\022stream/block.proto\022\034com.evnovia.hapi.blo" +
-                        "ck.stream\032\027stream/block_item.proto\"?\n\005Blo" +
-                        "ck\0226\n\005items\030\001 \003(\0132\'.com.evnovia.hapi.bloc" +
-                        "k.stream.BlockItemB\'\n#com.evnovia.hapi.bl" +
-                        "ock.stream.protocP\001b\006proto3"
+                "\n\022stream/block.proto\022\035com.evnovia.hapi.b" +
+                "lock.stream\032\027stream/block_item.proto\"@\n\005" +
+                "Block\0227\n\005items\030\001 \003(\0132(.com.evnovia.hapi." +
+                "block.stream.BlockItemB(\n$com.evnovia.ha" +
+                "pi.block.stream.protocP\001b\006proto3"
         };
         descriptor = com.google.protobuf.Descriptors.FileDescriptor
                 .internalBuildGeneratedFileFrom(descriptorData,

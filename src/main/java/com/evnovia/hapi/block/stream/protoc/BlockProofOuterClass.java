@@ -35,16 +35,16 @@ public final class BlockProofOuterClass {
       descriptor;
   static {
     String[] descriptorData = {
-      "\n\030stream/block_proof.proto\022\034com.evnovia.h" +
-      "api.block.stream\"\307\001\n\nBlockProof\022\r\n\005bloc" +
+      "\n\030stream/block_proof.proto\022\035com.evnovia." +
+      "hapi.block.stream\"\310\001\n\nBlockProof\022\r\n\005bloc" +
       "k\030\001 \001(\004\022 \n\030previous_block_root_hash\030\002 \001(" +
-      "\014\022&\n\036start_of_block_state_root_hash\030\003 \001(\014" +
-      "\022\027\n\017block_signature\030\004 \001(\014\022G\n\016sibling_ha" +
-      "shes\030\005 \003(\0132/.com.evnovia.hapi.block.strea" +
-      "m.MerkleSiblingHash\";\n\021MerkleSiblingHash" +
-      "\022\020\n\010is_first\030\001 \001(\010\022\024\n\014sibling_hash\030\002 \001(\014" +
-      "B\'\n#com.evnovia.hapi.block.stream.protoc" +
-      "P\001b\006proto3"
+      "\014\022&\n\036start_of_block_state_root_hash\030\003 \001(" +
+      "\014\022\027\n\017block_signature\030\004 \001(\014\022H\n\016sibling_ha" +
+      "shes\030\005 \003(\01320.com.evnovia.hapi.block.stre" +
+      "am.MerkleSiblingHash\";\n\021MerkleSiblingHas" +
+      "h\022\020\n\010is_first\030\001 \001(\010\022\024\n\014sibling_hash\030\002 \001(" +
+      "\014B(\n$com.evnovia.hapi.block.stream.proto" +
+      "cP\001b\006proto3"
     };
     // The empty array means this file imports no other proto file, so it initializes without
     // touching any other outer class. BlockItemOuterClass lists it as a dependency.

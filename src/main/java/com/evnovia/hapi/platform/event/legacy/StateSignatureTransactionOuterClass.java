@@ -26,11 +26,12 @@ public final class StateSignatureTransactionOuterClass {
 
   static {
     String[] descriptorData = {
-      "\n'event/state_signature_transaction.proto\u0012\u001ecom.evnovia.hapi.p"
-          + "latform.event\"K\n\u0019StateSignatureTransaction\u0012\r\n\u0005round"
-          + "\u0018\u0001 \u0001(\u0003\u0012\u0011\n\tsignature\u0018\u0002 \u0001(\f\u0012\f\n\u0004hash\u0018"
-          + "\u0003 \u0001(\fB)\n%com.evnovia.hapi.platform.event."
-          + "legacyP\u0001b\u0006proto3"
+      "\n\'event/state_signature_transaction.prot" +
+      "o\022\037com.evnovia.hapi.platform.event\"K\n\031St" +
+      "ateSignatureTransaction\022\r\n\005round\030\001 \001(\003\022\021" +
+      "\n\tsignature\030\002 \001(\014\022\014\n\004hash\030\003 \001(\014B*\n&com.e" +
+      "vnovia.hapi.platform.event.legacyP\001b\006pro" +
+      "to3"
     };
 
     descriptor =

@@ -52,45 +52,46 @@ public final class PlatformStateOuterClass {
         // for byte, so any edit to these strings changes or breaks the schema that every message
         // type below is read from.
         java.lang.String[] descriptorData = {
-            "\n\032state/platform_state.proto\022\036com.evnovia" +
-                ".hapi.platform.state\032\021basic_types.proto" +
-                "\032\017timestamp.proto\"\200\005\n\rPlatformState\0229\n\031c" +
-                "reation_software_version\030\001 \001(\0132\026.proto." +
-                "SemanticVersion\022\032\n\022rounds_non_ancient\030\002 " +
-                "\001(\r\022M\n\022consensus_snapshot\030\003 \001(\01321.com.he" +
-                "dera.hapi.platform.state.ConsensusSnaps" +
-                "hot\022%\n\013freeze_time\030\004 \001(\0132\020.proto.Timesta" +
-                "mp\022*\n\020last_frozen_time\030\005 \001(\0132\020.proto.Tim" +
-                "estamp\022&\n\031legacy_running_event_hash\030\220N \001" +
-                "(\014B\002\030\001\022<\n/lowest_judge_generation_before" +
-                "_birth_round_mode\030\221N \001(\004B\002\030\001\022/\n\"last_ro" +
-                "und_before_birth_round_mode\030\222N \001(\004B\002\030\001\022F" +
-                "\n!first_version_in_birth_round_mode\030\223N \001" +
-                "(\0132\026.proto.SemanticVersionB\002\030\001\022F\n\faddres" +
-                "s_book\030\224N \001(\0132+.com.evnovia.hapi.platform" +
-                ".state.AddressBookB\002\030\001\022O\n\025previous_addre" +
-                "ss_book\030\225N \001(\0132+.com.evnovia.hapi.platfor" +
-                "m.state.AddressBookB\002\030\001\"\331\001\n\021ConsensusSna" +
-                "pshot\022\r\n\005round\030\001 \001(\004\022\024\n\014judge_hashes\030\002 " +
-                "\003(\014\022Q\n\027minimum_judge_info_list\030\003 \003(\01320.co" +
-                "m.evnovia.hapi.platform.state.MinimumJud" +
-                "geInfo\022\035\n\025next_consensus_number\030\004 \001(\004\022-\n" +
-                "\023consensus_timestamp\030\005 \001(\0132\020.proto.Times" +
-                "tamp\"J\n\020MinimumJudgeInfo\022\r\n\005round\030\001 \001(\004\022" +
-                "\'\n\037minimum_judge_ancient_threshold\030\002 \001(\004" +
-                "\"\226\001\n\013AddressBook\022\r\n\005round\030\001 \001(\003\022<\n\014next_" +
-                "node_id\030\002 \001(\0132&.com.evnovia.hapi.platform" +
-                ".state.NodeId\022:\n\taddresses\030\003 \003(\0132\'.com.h" +
-                "edera.hapi.platform.state.Address\"\240\002\n\007Ad" +
-                "dress\0222\n\002id\030\001 \001(\0132&.com.evnovia.hapi.plat" +
-                "form.state.NodeId\022\020\n\010nickname\030\002 \001(\t\022\021\n\ts" +
-                "elf_name\030\003 \001(\t\022\016\n\006weight\030\004 \001(\004\022\031\n\021hostna" +
-                "me_internal\030\005 \001(\t\022\025\n\rport_internal\030\006 \001(\r" +
-                "\022\031\n\021hostname_external\030\007 \001(\t\022\025\n\rport_exte" +
-                "rnal\030\010 \001(\r\022\033\n\023signing_certificate\030\t \001(\014" +
-                "\022\035\n\025agreement_certificate\030\n \001(\014\022\014\n\004memo\030" +
-                "\013 \001(\t\"\024\n\006NodeId\022\n\n\002id\030\001 \001(\004B)\n%com.evnovia" +
-                ".hapi.platform.state.legacyP\001b\006proto3"
+            "\n\032state/platform_state.proto\022\037com.evnovi" +
+            "a.hapi.platform.state\032\021basic_types.proto" +
+            "\032\017timestamp.proto\"\203\005\n\rPlatformState\0229\n\031c" +
+            "reation_software_version\030\001 \001(\0132\026.proto.S" +
+            "emanticVersion\022\032\n\022rounds_non_ancient\030\002 \001" +
+            "(\r\022N\n\022consensus_snapshot\030\003 \001(\01322.com.evn" +
+            "ovia.hapi.platform.state.ConsensusSnapsh" +
+            "ot\022%\n\013freeze_time\030\004 \001(\0132\020.proto.Timestam" +
+            "p\022*\n\020last_frozen_time\030\005 \001(\0132\020.proto.Time" +
+            "stamp\022&\n\031legacy_running_event_hash\030\220N \001(" +
+            "\014B\002\030\001\022<\n/lowest_judge_generation_before_" +
+            "birth_round_mode\030\221N \001(\004B\002\030\001\022/\n\"last_roun" +
+            "d_before_birth_round_mode\030\222N \001(\004B\002\030\001\022F\n!" +
+            "first_version_in_birth_round_mode\030\223N \001(\013" +
+            "2\026.proto.SemanticVersionB\002\030\001\022G\n\014address_" +
+            "book\030\224N \001(\0132,.com.evnovia.hapi.platform." +
+            "state.AddressBookB\002\030\001\022P\n\025previous_addres" +
+            "s_book\030\225N \001(\0132,.com.evnovia.hapi.platfor" +
+            "m.state.AddressBookB\002\030\001\"\332\001\n\021ConsensusSna" +
+            "pshot\022\r\n\005round\030\001 \001(\004\022\024\n\014judge_hashes\030\002 \003" +
+            "(\014\022R\n\027minimum_judge_info_list\030\003 \003(\01321.co" +
+            "m.evnovia.hapi.platform.state.MinimumJud" +
+            "geInfo\022\035\n\025next_consensus_number\030\004 \001(\004\022-\n" +
+            "\023consensus_timestamp\030\005 \001(\0132\020.proto.Times" +
+            "tamp\"J\n\020MinimumJudgeInfo\022\r\n\005round\030\001 \001(\004\022" +
+            "\'\n\037minimum_judge_ancient_threshold\030\002 \001(\004" +
+            "\"\230\001\n\013AddressBook\022\r\n\005round\030\001 \001(\003\022=\n\014next_" +
+            "node_id\030\002 \001(\0132\'.com.evnovia.hapi.platfor" +
+            "m.state.NodeId\022;\n\taddresses\030\003 \003(\0132(.com." +
+            "evnovia.hapi.platform.state.Address\"\241\002\n\007" +
+            "Address\0223\n\002id\030\001 \001(\0132\'.com.evnovia.hapi.p" +
+            "latform.state.NodeId\022\020\n\010nickname\030\002 \001(\t\022\021" +
+            "\n\tself_name\030\003 \001(\t\022\016\n\006weight\030\004 \001(\004\022\031\n\021hos" +
+            "tname_internal\030\005 \001(\t\022\025\n\rport_internal\030\006 " +
+            "\001(\r\022\031\n\021hostname_external\030\007 \001(\t\022\025\n\rport_e" +
+            "xternal\030\010 \001(\r\022\033\n\023signing_certificate\030\t \001" +
+            "(\014\022\035\n\025agreement_certificate\030\n \001(\014\022\014\n\004mem" +
+            "o\030\013 \001(\t\"\024\n\006NodeId\022\n\n\002id\030\001 \001(\004B*\n&com.evn" +
+            "ovia.hapi.platform.state.legacyP\001b\006proto" +
+            "3"
         };
         // The dependency array must supply a descriptor for every file the serialized data
         // imports. If one is missing, the build fails during class initialization, and that

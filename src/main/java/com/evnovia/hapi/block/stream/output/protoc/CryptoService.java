@@ -58,15 +58,15 @@ public final class CryptoService {
     // This is a binary-encoded descriptor with embedded length prefixes, so hand edits corrupt it.
     // Regenerate it instead.
     String[] descriptorData ={
-      "\n\"stream/output/crypto_service.proto\022#com.evnovia.hapi.bl" +
-        "ock.stream.output\032\021custom_fees.proto\"\030\n\026Appr" +
-        "oveAllowanceOutput\"\027\n\025DeleteAllowanceOut" +
-        "put\"\025\n\023CreateAccountOutput\"\025\n\023DeleteAccou" +
-        "ntOutput\"N\n\024CryptoTransferOutput\0226\n\024asses" +
-        "sed_custom_fees\030\001 \003(\0132\030.proto.AssessedCus" +
-        "tomFee\"\025\n\023UpdateAccountOutputB.\n*com.heder" +
-        "a.hapi.block.stream.output.protocP\001b\006prot" +
-        "o3"
+      "\n\"stream/output/crypto_service.proto\022$co" +
+      "m.evnovia.hapi.block.stream.output\032\021cust" +
+      "om_fees.proto\"\030\n\026ApproveAllowanceOutput\"" +
+      "\027\n\025DeleteAllowanceOutput\"\025\n\023CreateAccoun" +
+      "tOutput\"\025\n\023DeleteAccountOutput\"N\n\024Crypto" +
+      "TransferOutput\0226\n\024assessed_custom_fees\030\001" +
+      " \003(\0132\030.proto.AssessedCustomFee\"\025\n\023Update" +
+      "AccountOutputB/\n+com.evnovia.hapi.block." +
+      "stream.output.protocP\001b\006proto3"
     };
     // The dependency array must list descriptors in the same order as the imports in the
     // serialized definition. Building fails if a dependency is missing, so CustomFees must load

@@ -1,5 +1,7 @@
 package com.evnovia.hapi.block.stream.output.protoc;
 
+import com.google.protobuf.GeneratedMessageV3;
+
 /**
  * Protobuf type {@code com.evnovia.hapi.block.stream.output.SingletonUpdateChange}
  */

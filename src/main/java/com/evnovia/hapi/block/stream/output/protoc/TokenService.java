@@ -133,8 +133,8 @@ public final class TokenService {
     // escape by hand corrupts the data, and building the descriptor then fails while the class
     // initializes.
     String[] descriptorData = {
-      "\n!stream/output/token_service.proto\022#co" +
-      "m.evnovia.hapi.block.stream.output\032\021custo" +
+      "\n!stream/output/token_service.proto\022$com" +
+      ".evnovia.hapi.block.stream.output\032\021custo" +
       "m_fees.proto\032\030transaction_record.proto\"\023" +
       "\n\021CreateTokenOutput\"\032\n\030FreezeTokenAccoun" +
       "tOutput\"\034\n\032UnfreezeTokenAccountOutput\"\025\n" +
@@ -146,8 +146,8 @@ public final class TokenService {
       "\036\n\034UpdateTokenFeeScheduleOutput\"\022\n\020Pause" +
       "TokenOutput\"\024\n\022UnpauseTokenOutput\"\027\n\025Upd" +
       "ateTokenNftsOutput\"L\n\022TokenAirdropOutput" +
-      "\0226\n\024assessed_custom_fees\030\001 \003(\0132\030.proto." +
-      "AssessedCustomFeeB.\n*com.evnovia.hapi.blo" +
+      "\0226\n\024assessed_custom_fees\030\001 \003(\0132\030.proto.A" +
+      "ssessedCustomFeeB/\n+com.evnovia.hapi.blo" +
       "ck.stream.output.protocP\001b\006proto3"
     };
     // Every file the serialized schema imports must be passed here as an already built descriptor.

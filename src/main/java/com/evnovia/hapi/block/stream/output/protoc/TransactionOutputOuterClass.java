@@ -35,32 +35,32 @@ public final class TransactionOutputOuterClass {
     // This is the serialized schema, read back one byte per character. Hand edits corrupt it and
     // make class initialization fail.
     String[] descriptorData = {
-      "\n&stream/output/transaction_output.proto\022" +
-      "#com.evnovia.hapi.block.stream.output\032$st" +
-      "ream/output/schedule_service.proto\032 stre" +
-      "am/output/util_service.proto\032\"stream/outp" +
-      "ut/crypto_service.proto\032!stream/output/t" +
-      "oken_service.proto\032*stream/output/smart_" +
-      "contract_service.proto\"\262\005\n\021TransactionOu" +
-      "tput\022T\n\017crypto_transfer\030\001 \001(\01329.com.hede" +
-      "ra.hapi.block.stream.output.CryptoTransf" +
-      "erOutputH\000\022H\n\tutil_prng\030\002 \001(\01323.com.hede" +
-      "ra.hapi.block.stream.output.UtilPrngOutp" +
-      "utH\000\022P\n\rcontract_call\030\003 \001(\01327.com.evnovia" +
-      ".hapi.block.stream.output.CallContractOu" +
-      "tputH\000\022L\n\rethereum_call\030\004 \001(\01323.com.hede" +
-      "ra.hapi.block.stream.output.EthereumOutp" +
-      "utH\000\022T\n\017contract_create\030\005 \001(\01329.com.hede" +
-      "ra.hapi.block.stream.output.CreateContra" +
-      "ctOutputH\000\022T\n\017create_schedule\030\006 \001(\01329.co" +
-      "m.evnovia.hapi.block.stream.output.Create" +
-      "ScheduleOutputH\000\022P\n\rsign_schedule\030\007 \001(\0132" +
-      "7.com.evnovia.hapi.block.stream.output.Si" +
-      "gnScheduleOutputH\000\022P\n\rtoken_airdrop\030\010 \001(" +
-      "\01327.com.evnovia.hapi.block.stream.output" +
-      ".TokenAirdropOutputH\000B\r\n\013transactionB.\n" +
-      "*com.evnovia.hapi.block.stream.output.pro" +
-      "tocP\001b\006proto3"
+      "\n&stream/output/transaction_output.proto" +
+      "\022$com.evnovia.hapi.block.stream.output\032$" +
+      "stream/output/schedule_service.proto\032 st" +
+      "ream/output/util_service.proto\032\"stream/o" +
+      "utput/crypto_service.proto\032!stream/outpu" +
+      "t/token_service.proto\032*stream/output/sma" +
+      "rt_contract_service.proto\"\272\005\n\021Transactio" +
+      "nOutput\022U\n\017crypto_transfer\030\001 \001(\0132:.com.e" +
+      "vnovia.hapi.block.stream.output.CryptoTr" +
+      "ansferOutputH\000\022I\n\tutil_prng\030\002 \001(\01324.com." +
+      "evnovia.hapi.block.stream.output.UtilPrn" +
+      "gOutputH\000\022Q\n\rcontract_call\030\003 \001(\01328.com.e" +
+      "vnovia.hapi.block.stream.output.CallCont" +
+      "ractOutputH\000\022M\n\rethereum_call\030\004 \001(\01324.co" +
+      "m.evnovia.hapi.block.stream.output.Ether" +
+      "eumOutputH\000\022U\n\017contract_create\030\005 \001(\0132:.c" +
+      "om.evnovia.hapi.block.stream.output.Crea" +
+      "teContractOutputH\000\022U\n\017create_schedule\030\006 " +
+      "\001(\0132:.com.evnovia.hapi.block.stream.outp" +
+      "ut.CreateScheduleOutputH\000\022Q\n\rsign_schedu" +
+      "le\030\007 \001(\01328.com.evnovia.hapi.block.stream" +
+      ".output.SignScheduleOutputH\000\022Q\n\rtoken_ai" +
+      "rdrop\030\010 \001(\01328.com.evnovia.hapi.block.str" +
+      "eam.output.TokenAirdropOutputH\000B\r\n\013trans" +
+      "actionB/\n+com.evnovia.hapi.block.stream." +
+      "output.protocP\001b\006proto3"
     };
     // The five service files this schema imports have to be built first, because each field's
     // message type lives in one of them. Calling their getDescriptor methods initializes those
