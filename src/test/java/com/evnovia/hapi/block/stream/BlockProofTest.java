@@ -47,6 +47,18 @@ class BlockProofTest {
     }
 
     @Test
+    void bytesFieldLongerThanItsBoundGivesParseException() {
+        // field 2 (previous_block_root_hash) holding 2,097,153 bytes, one past the 2 MiB bound
+        final byte[] bytes = new byte[5 + 2_097_153];
+        bytes[0] = 0x12;
+        bytes[1] = (byte) 0x81;
+        bytes[2] = (byte) 0x80;
+        bytes[3] = (byte) 0x80;
+        bytes[4] = 0x01;
+        assertThrows(ParseException.class, () -> BlockProof.PROTOBUF.parse(Bytes.wrap(bytes)));
+    }
+
+    @Test
     void jsonRoundTrip() throws ParseException {
         assertEquals(PROOF, BlockProof.JSON.parse(BlockProof.JSON.toJSON(PROOF)));
         assertThrows(ParseException.class, () -> BlockProof.JSON.parseStrict("{\"unknown\": 1}"));
