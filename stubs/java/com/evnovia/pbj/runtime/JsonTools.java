@@ -27,14 +27,6 @@ public final class JsonTools {
         return Long.parseLong(value.getText());
     }
 
-    public static float parseFloat(JSONParser.ValueContext value) {
-        return Float.parseFloat(value.getText());
-    }
-
-    public static double parseDouble(JSONParser.ValueContext value) {
-        return Double.parseDouble(value.getText());
-    }
-
     public static boolean parseBoolean(JSONParser.ValueContext value) {
         return Boolean.parseBoolean(value.getText());
     }
@@ -103,14 +95,6 @@ public final class JsonTools {
         return quote(name) + ": " + quote(Long.toString(value));
     }
 
-    public static String field(String name, float value) {
-        return quote(name) + ": " + value;
-    }
-
-    public static String field(String name, double value) {
-        return quote(name) + ": " + value;
-    }
-
     public static String field(String name, boolean value) {
         return quote(name) + ": " + value;
     }
@@ -146,7 +130,7 @@ public final class JsonTools {
             case STRING -> quote(escape((String) v));
             case BYTES -> quote(((Bytes) v).toBase64());
             case ENUM -> quote(((EnumWithProtoMetadata) v).protoName());
-            case INT64, UINT64, SINT64, FIXED64, SFIXED64 -> quote(v.toString());
+            case INT64, UINT64, SINT64 -> quote(v.toString());
             default -> v.toString();
         };
     }

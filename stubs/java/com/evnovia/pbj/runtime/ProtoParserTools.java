@@ -34,22 +34,6 @@ public final class ProtoParserTools {
         return input.readVarInt(false);
     }
 
-    public static int readSignedInt32(ReadableSequentialData input) {
-        return input.readVarInt(true);
-    }
-
-    public static int readFixed32(ReadableSequentialData input) {
-        return input.readLittleEndianInt();
-    }
-
-    public static int readSignedFixed32(ReadableSequentialData input) {
-        return input.readLittleEndianInt();
-    }
-
-    public static float readFloat(ReadableSequentialData input) {
-        return Float.intBitsToFloat(input.readLittleEndianInt());
-    }
-
     public static long readInt64(ReadableSequentialData input) {
         return input.readVarLong(false);
     }
@@ -60,18 +44,6 @@ public final class ProtoParserTools {
 
     public static long readSignedInt64(ReadableSequentialData input) {
         return input.readVarLong(true);
-    }
-
-    public static long readFixed64(ReadableSequentialData input) {
-        return input.readLittleEndianLong();
-    }
-
-    public static long readSignedFixed64(ReadableSequentialData input) {
-        return input.readLittleEndianLong();
-    }
-
-    public static double readDouble(ReadableSequentialData input) {
-        return Double.longBitsToDouble(input.readLittleEndianLong());
     }
 
     public static boolean readBool(ReadableSequentialData input) {

@@ -58,8 +58,6 @@ public final class ProtoWriterTools {
         switch (type) {
             case INT32, ENUM -> out.writeVarInt(value, false);
             case UINT32 -> out.writeVarLong(value & 0xFFFFFFFFL, false);
-            case SINT32 -> out.writeVarInt(value, true);
-            case FIXED32, SFIXED32 -> out.writeLittleEndianInt(value);
             default -> throw new IllegalArgumentException("Not a 32-bit integer type: " + type);
         }
     }
@@ -68,8 +66,6 @@ public final class ProtoWriterTools {
         return switch (type) {
             case INT32, ENUM -> sizeOfUnsignedVarLong(value);
             case UINT32 -> sizeOfUnsignedVarLong(value & 0xFFFFFFFFL);
-            case SINT32 -> sizeOfUnsignedVarLong(((value << 1) ^ (value >> 31)) & 0xFFFFFFFFL);
-            case FIXED32, SFIXED32 -> 4;
             default -> throw new IllegalArgumentException("Not a 32-bit integer type: " + type);
         };
     }
@@ -78,7 +74,6 @@ public final class ProtoWriterTools {
         switch (type) {
             case INT64, UINT64 -> out.writeVarLong(value, false);
             case SINT64 -> out.writeVarLong(value, true);
-            case FIXED64, SFIXED64 -> out.writeLittleEndianLong(value);
             default -> throw new IllegalArgumentException("Not a 64-bit integer type: " + type);
         }
     }
@@ -87,7 +82,6 @@ public final class ProtoWriterTools {
         return switch (type) {
             case INT64, UINT64 -> sizeOfUnsignedVarLong(value);
             case SINT64 -> sizeOfUnsignedVarLong((value << 1) ^ (value >> 63));
-            case FIXED64, SFIXED64 -> 8;
             default -> throw new IllegalArgumentException("Not a 64-bit integer type: " + type);
         };
     }
@@ -96,7 +90,7 @@ public final class ProtoWriterTools {
 
     public static void writeInteger(WritableSequentialData out, FieldDefinition field, int value, boolean skipDefault) {
         if (skipDefault && !field.oneOf() && value == 0) return;
-        writeTag(out, field, field.type().wireType());
+        writeTag(out, field, ProtoConstants.WIRE_TYPE_VARINT_OR_ZIGZAG);
         writeIntValue(out, field.type(), value);
     }
 
@@ -107,33 +101,13 @@ public final class ProtoWriterTools {
 
     public static void writeLong(WritableSequentialData out, FieldDefinition field, long value, boolean skipDefault) {
         if (skipDefault && !field.oneOf() && value == 0) return;
-        writeTag(out, field, field.type().wireType());
+        writeTag(out, field, ProtoConstants.WIRE_TYPE_VARINT_OR_ZIGZAG);
         writeLongValue(out, field.type(), value);
     }
 
     public static int sizeOfLong(FieldDefinition field, long value, boolean skipDefault) {
         if (skipDefault && !field.oneOf() && value == 0) return 0;
         return sizeOfTag(field) + sizeOfLongValue(field.type(), value);
-    }
-
-    public static void writeFloat(WritableSequentialData out, FieldDefinition field, float value) {
-        if (Float.floatToRawIntBits(value) == 0) return;
-        writeTag(out, field, ProtoConstants.WIRE_TYPE_FIXED_32_BIT);
-        out.writeLittleEndianInt(Float.floatToRawIntBits(value));
-    }
-
-    public static int sizeOfFloat(FieldDefinition field, float value) {
-        return Float.floatToRawIntBits(value) == 0 ? 0 : sizeOfTag(field) + 4;
-    }
-
-    public static void writeDouble(WritableSequentialData out, FieldDefinition field, double value) {
-        if (Double.doubleToRawLongBits(value) == 0) return;
-        writeTag(out, field, ProtoConstants.WIRE_TYPE_FIXED_64_BIT);
-        out.writeLittleEndianLong(Double.doubleToRawLongBits(value));
-    }
-
-    public static int sizeOfDouble(FieldDefinition field, double value) {
-        return Double.doubleToRawLongBits(value) == 0 ? 0 : sizeOfTag(field) + 8;
     }
 
     public static void writeBoolean(WritableSequentialData out, FieldDefinition field, boolean value, boolean skipDefault) {
@@ -218,23 +192,7 @@ public final class ProtoWriterTools {
         return size;
     }
 
-    // ---- repeated scalars: numbers are packed, strings and bytes one field each
-
-    public static void writeIntegerList(WritableSequentialData out, FieldDefinition field, List<Integer> list) {
-        if (list.isEmpty()) return;
-        writeTag(out, field, ProtoConstants.WIRE_TYPE_DELIMITED);
-        int length = 0;
-        for (int v : list) length += sizeOfIntValue(field.type(), v);
-        out.writeVarInt(length, false);
-        for (int v : list) writeIntValue(out, field.type(), v);
-    }
-
-    public static int sizeOfIntegerList(FieldDefinition field, List<Integer> list) {
-        if (list.isEmpty()) return 0;
-        int length = 0;
-        for (int v : list) length += sizeOfIntValue(field.type(), v);
-        return sizeOfDelimited(field, length);
-    }
+    // ---- repeated scalars: numbers are packed, bytes one field each
 
     public static void writeLongList(WritableSequentialData out, FieldDefinition field, List<Long> list) {
         if (list.isEmpty()) return;
@@ -252,17 +210,6 @@ public final class ProtoWriterTools {
         return sizeOfDelimited(field, length);
     }
 
-    public static void writeBooleanList(WritableSequentialData out, FieldDefinition field, List<Boolean> list) {
-        if (list.isEmpty()) return;
-        writeTag(out, field, ProtoConstants.WIRE_TYPE_DELIMITED);
-        out.writeVarInt(list.size(), false);
-        for (boolean v : list) out.writeByte((byte) (v ? 1 : 0));
-    }
-
-    public static int sizeOfBooleanList(FieldDefinition field, List<Boolean> list) {
-        return list.isEmpty() ? 0 : sizeOfDelimited(field, list.size());
-    }
-
     public static void writeEnumList(
             WritableSequentialData out, FieldDefinition field, List<? extends EnumWithProtoMetadata> list) {
         if (list.isEmpty()) return;
@@ -278,17 +225,6 @@ public final class ProtoWriterTools {
         int length = 0;
         for (var v : list) length += sizeOfUnsignedVarLong(v.protoOrdinal());
         return sizeOfDelimited(field, length);
-    }
-
-    public static void writeStringList(WritableSequentialData out, FieldDefinition field, List<String> list)
-            throws IOException {
-        for (String v : list) writeString(out, field, v, false);
-    }
-
-    public static int sizeOfStringList(FieldDefinition field, List<String> list) {
-        int size = 0;
-        for (String v : list) size += sizeOfString(field, v, false);
-        return size;
     }
 
     public static void writeBytesList(WritableSequentialData out, FieldDefinition field, List<? extends RandomAccessData> list)

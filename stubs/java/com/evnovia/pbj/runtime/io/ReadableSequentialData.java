@@ -52,18 +52,4 @@ public interface ReadableSequentialData {
         final long value = readVarLong(false);
         return zigZag ? ((int) value >>> 1) ^ -((int) value & 1) : (int) value;
     }
-
-    /** Reads four bytes, least significant first. */
-    default int readLittleEndianInt() {
-        int value = 0;
-        for (int i = 0; i < 4; i++) value |= (readByte() & 0xFF) << (8 * i);
-        return value;
-    }
-
-    /** Reads eight bytes, least significant first. */
-    default long readLittleEndianLong() {
-        long value = 0;
-        for (int i = 0; i < 8; i++) value |= (long) (readByte() & 0xFF) << (8 * i);
-        return value;
-    }
 }

@@ -26,14 +26,4 @@ public interface WritableSequentialData {
     default void writeVarInt(int value, boolean zigZag) {
         writeVarLong(zigZag ? ((value << 1) ^ (value >> 31)) & 0xFFFFFFFFL : value, false);
     }
-
-    /** Writes four bytes, least significant first. */
-    default void writeLittleEndianInt(int value) {
-        for (int i = 0; i < 4; i++) writeByte((byte) (value >>> (8 * i)));
-    }
-
-    /** Writes eight bytes, least significant first. */
-    default void writeLittleEndianLong(long value) {
-        for (int i = 0; i < 8; i++) writeByte((byte) (value >>> (8 * i)));
-    }
 }

@@ -45,11 +45,6 @@ public final class Bytes implements RandomAccessData {
     }
 
     @Override
-    public byte getByte(long offset) {
-        return data[Math.toIntExact(offset)];
-    }
-
-    @Override
     public byte[] toByteArray() {
         return data.clone();
     }

@@ -9,9 +9,6 @@ public interface RandomAccessData {
     /** @return the number of bytes */
     long length();
 
-    /** @return the byte at the given offset */
-    byte getByte(long offset);
-
     /** @return a copy of all bytes */
     byte[] toByteArray();
 }
