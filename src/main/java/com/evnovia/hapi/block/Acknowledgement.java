@@ -6,7 +6,6 @@ import com.evnovia.pbj.runtime.EnumWithProtoMetadata;
 import com.evnovia.pbj.runtime.OneOf;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
-import edu.umd.cs.findbugs.annotations.Nullable;
 
 /**
  * An acknowledgement of a whole block or of a single item.
@@ -61,19 +60,5 @@ public record Acknowledgement(
         public String protoName() {
             return protoName;
         }
-    }
-
-    /**
-     * @return the {@code block_ack} member, or null if another member (or none) is set
-     */
-    public @Nullable BlockAcknowledgement blockAck() {
-        return acknowledgements.kind() == AcknowledgementsOneOfType.BLOCK_ACK ? acknowledgements.as() : null;
-    }
-
-    /**
-     * @return the {@code item_ack} member, or null if another member (or none) is set
-     */
-    public @Nullable ItemAcknowledgement itemAck() {
-        return acknowledgements.kind() == AcknowledgementsOneOfType.ITEM_ACK ? acknowledgements.as() : null;
     }
 }

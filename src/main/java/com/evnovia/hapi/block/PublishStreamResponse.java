@@ -61,13 +61,6 @@ public record PublishStreamResponse(
     }
 
     /**
-     * @return the {@code acknowledgement} member, or null if another member (or none) is set
-     */
-    public @Nullable Acknowledgement acknowledgement() {
-        return response.kind() == ResponseOneOfType.ACKNOWLEDGEMENT ? response.as() : null;
-    }
-
-    /**
      * @return the {@code status} member, or null if another member (or none) is set
      */
     public @Nullable EndOfStream status() {

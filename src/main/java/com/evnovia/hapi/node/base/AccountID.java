@@ -36,20 +36,10 @@ public record AccountID(long shardNum, long realmNum, OneOf<AccountOneOfType> ac
         return account.kind() == AccountOneOfType.ACCOUNT_NUM ? account.<Long>as() : null;
     }
 
-    /** Whether the account holds the accountNum. */
-    public boolean hasAccountNum() {
-        return account.kind() == AccountOneOfType.ACCOUNT_NUM;
-    }
-
     /** The alias, or null when the account is of another kind. */
     @Nullable
     public Bytes alias() {
         return account.kind() == AccountOneOfType.ALIAS ? account.<Bytes>as() : null;
-    }
-
-    /** Whether the account holds the alias. */
-    public boolean hasAlias() {
-        return account.kind() == AccountOneOfType.ALIAS;
     }
 
     /** A new builder with every field at its default. */

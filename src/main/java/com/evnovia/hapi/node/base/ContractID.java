@@ -36,20 +36,10 @@ public record ContractID(long shardNum, long realmNum, OneOf<ContractOneOfType> 
         return contract.kind() == ContractOneOfType.CONTRACT_NUM ? contract.<Long>as() : null;
     }
 
-    /** Whether the contract holds the contractNum. */
-    public boolean hasContractNum() {
-        return contract.kind() == ContractOneOfType.CONTRACT_NUM;
-    }
-
     /** The evmAddress, or null when the contract is of another kind. */
     @Nullable
     public Bytes evmAddress() {
         return contract.kind() == ContractOneOfType.EVM_ADDRESS ? contract.<Bytes>as() : null;
-    }
-
-    /** Whether the contract holds the evmAddress. */
-    public boolean hasEvmAddress() {
-        return contract.kind() == ContractOneOfType.EVM_ADDRESS;
     }
 
     /** A new builder with every field at its default. */

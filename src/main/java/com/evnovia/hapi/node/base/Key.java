@@ -34,20 +34,10 @@ public record Key(OneOf<KeyOneOfType> key) {
         return key.kind() == KeyOneOfType.CONTRACT_ID ? key.<ContractID>as() : null;
     }
 
-    /** Whether the key holds the contractID. */
-    public boolean hasContractID() {
-        return key.kind() == KeyOneOfType.CONTRACT_ID;
-    }
-
     /** The ed25519, or null when the key is of another kind. */
     @Nullable
     public Bytes ed25519() {
         return key.kind() == KeyOneOfType.ED25519 ? key.<Bytes>as() : null;
-    }
-
-    /** Whether the key holds the ed25519. */
-    public boolean hasEd25519() {
-        return key.kind() == KeyOneOfType.ED25519;
     }
 
     /** The rsa3072, or null when the key is of another kind. */
@@ -56,20 +46,10 @@ public record Key(OneOf<KeyOneOfType> key) {
         return key.kind() == KeyOneOfType.RSA_3072 ? key.<Bytes>as() : null;
     }
 
-    /** Whether the key holds the rsa3072. */
-    public boolean hasRsa3072() {
-        return key.kind() == KeyOneOfType.RSA_3072;
-    }
-
     /** The ecdsa384, or null when the key is of another kind. */
     @Nullable
     public Bytes ecdsa384() {
         return key.kind() == KeyOneOfType.ECDSA_384 ? key.<Bytes>as() : null;
-    }
-
-    /** Whether the key holds the ecdsa384. */
-    public boolean hasEcdsa384() {
-        return key.kind() == KeyOneOfType.ECDSA_384;
     }
 
     /** The thresholdKey, or null when the key is of another kind. */
@@ -78,20 +58,10 @@ public record Key(OneOf<KeyOneOfType> key) {
         return key.kind() == KeyOneOfType.THRESHOLD_KEY ? key.<ThresholdKey>as() : null;
     }
 
-    /** Whether the key holds the thresholdKey. */
-    public boolean hasThresholdKey() {
-        return key.kind() == KeyOneOfType.THRESHOLD_KEY;
-    }
-
     /** The keyList, or null when the key is of another kind. */
     @Nullable
     public KeyList keyList() {
         return key.kind() == KeyOneOfType.KEY_LIST ? key.<KeyList>as() : null;
-    }
-
-    /** Whether the key holds the keyList. */
-    public boolean hasKeyList() {
-        return key.kind() == KeyOneOfType.KEY_LIST;
     }
 
     /** The ecdsaSecp256k1, or null when the key is of another kind. */
@@ -100,20 +70,10 @@ public record Key(OneOf<KeyOneOfType> key) {
         return key.kind() == KeyOneOfType.ECDSA_SECP256K1 ? key.<Bytes>as() : null;
     }
 
-    /** Whether the key holds the ecdsaSecp256k1. */
-    public boolean hasEcdsaSecp256k1() {
-        return key.kind() == KeyOneOfType.ECDSA_SECP256K1;
-    }
-
     /** The delegatableContractId, or null when the key is of another kind. */
     @Nullable
     public ContractID delegatableContractId() {
         return key.kind() == KeyOneOfType.DELEGATABLE_CONTRACT_ID ? key.<ContractID>as() : null;
-    }
-
-    /** Whether the key holds the delegatableContractId. */
-    public boolean hasDelegatableContractId() {
-        return key.kind() == KeyOneOfType.DELEGATABLE_CONTRACT_ID;
     }
 
     /** A new builder with every field at its default. */

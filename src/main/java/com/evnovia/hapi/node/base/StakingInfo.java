@@ -33,20 +33,10 @@ public record StakingInfo(boolean declineReward, @Nullable Timestamp stakePeriod
         return stakedId.kind() == StakedIdOneOfType.STAKED_ACCOUNT_ID ? stakedId.<AccountID>as() : null;
     }
 
-    /** Whether the stakedId holds the stakedAccountId. */
-    public boolean hasStakedAccountId() {
-        return stakedId.kind() == StakedIdOneOfType.STAKED_ACCOUNT_ID;
-    }
-
     /** The stakedNodeId, or null when the stakedId is of another kind. */
     @Nullable
     public Long stakedNodeId() {
         return stakedId.kind() == StakedIdOneOfType.STAKED_NODE_ID ? stakedId.<Long>as() : null;
-    }
-
-    /** Whether the stakedId holds the stakedNodeId. */
-    public boolean hasStakedNodeId() {
-        return stakedId.kind() == StakedIdOneOfType.STAKED_NODE_ID;
     }
 
     /** The kinds of the stakedId oneof. */

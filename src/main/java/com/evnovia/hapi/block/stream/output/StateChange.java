@@ -8,7 +8,6 @@ import com.evnovia.pbj.runtime.JsonCodec;
 import com.evnovia.pbj.runtime.OneOf;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
-import edu.umd.cs.findbugs.annotations.Nullable;
 
 /**
  * One change to one state.
@@ -77,54 +76,5 @@ public record StateChange(
         public String protoName() {
             return protoName;
         }
-    }
-
-    /**
-     * @return the {@code state_add} member, or null if another member (or none) is set
-     */
-    public @Nullable NewStateChange stateAdd() {
-        return changeOperation.kind() == ChangeOperationOneOfType.STATE_ADD ? changeOperation.as() : null;
-    }
-
-    /**
-     * @return the {@code state_remove} member, or null if another member (or none) is set
-     */
-    public @Nullable RemovedStateChange stateRemove() {
-        return changeOperation.kind() == ChangeOperationOneOfType.STATE_REMOVE ? changeOperation.as() : null;
-    }
-
-    /**
-     * @return the {@code singleton_update} member, or null if another member (or none) is set
-     */
-    public @Nullable SingletonUpdateChange singletonUpdate() {
-        return changeOperation.kind() == ChangeOperationOneOfType.SINGLETON_UPDATE ? changeOperation.as() : null;
-    }
-
-    /**
-     * @return the {@code map_update} member, or null if another member (or none) is set
-     */
-    public @Nullable MapUpdateChange mapUpdate() {
-        return changeOperation.kind() == ChangeOperationOneOfType.MAP_UPDATE ? changeOperation.as() : null;
-    }
-
-    /**
-     * @return the {@code map_delete} member, or null if another member (or none) is set
-     */
-    public @Nullable MapDeleteChange mapDelete() {
-        return changeOperation.kind() == ChangeOperationOneOfType.MAP_DELETE ? changeOperation.as() : null;
-    }
-
-    /**
-     * @return the {@code queue_push} member, or null if another member (or none) is set
-     */
-    public @Nullable QueuePushChange queuePush() {
-        return changeOperation.kind() == ChangeOperationOneOfType.QUEUE_PUSH ? changeOperation.as() : null;
-    }
-
-    /**
-     * @return the {@code queue_pop} member, or null if another member (or none) is set
-     */
-    public @Nullable QueuePopChange queuePop() {
-        return changeOperation.kind() == ChangeOperationOneOfType.QUEUE_POP ? changeOperation.as() : null;
     }
 }

@@ -79,19 +79,9 @@ public record Account(
         return stakedId.kind() == StakedIdOneOfType.STAKED_ACCOUNT_ID ? (AccountID) stakedId.value() : null;
     }
 
-    /** True when the stakedId oneof holds stakedAccountId. */
-    public boolean hasStakedAccountId() {
-        return stakedId.kind() == StakedIdOneOfType.STAKED_ACCOUNT_ID;
-    }
-
     /** The stakedNodeId of the stakedId oneof, or null when another member (or none) is set. */
     public Long stakedNodeId() {
         return stakedId.kind() == StakedIdOneOfType.STAKED_NODE_ID ? (Long) stakedId.value() : null;
-    }
-
-    /** True when the stakedId oneof holds stakedNodeId. */
-    public boolean hasStakedNodeId() {
-        return stakedId.kind() == StakedIdOneOfType.STAKED_NODE_ID;
     }
 
     /** The members of the staked_id oneof; the ordinal is the field number. */
