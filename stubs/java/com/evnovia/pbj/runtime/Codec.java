@@ -61,11 +61,7 @@ public interface Codec<T> {
     void write(@NonNull T item, @NonNull WritableSequentialData output) throws IOException;
 
     /** @return how many bytes the message at the input takes; the input is read past it */
-    default int measure(@NonNull ReadableSequentialData input) throws ParseException {
-        final long start = input.position();
-        parse(input);
-        return (int) (input.position() - start);
-    }
+    int measure(@NonNull ReadableSequentialData input) throws ParseException;
 
     /** @return how many bytes {@link #write} writes for the message */
     int measureRecord(T item);

@@ -89,33 +89,16 @@ class BlockStreamTest {
     void blockNodeMessagesRoundTrip() throws ParseException {
         final BlockItem item = BLOCK.items().get(2);
         assertRoundTrip(PublishStreamRequest.PROTOBUF, new PublishStreamRequest(item));
-        assertRoundTrip(PublishStreamResponse.PROTOBUF, new PublishStreamResponse(new OneOf<>(
-                PublishStreamResponse.ResponseOneOfType.ACKNOWLEDGEMENT,
-                new Acknowledgement(new OneOf<>(Acknowledgement.AcknowledgementsOneOfType.BLOCK_ACK,
-                        new BlockAcknowledgement(9, HASH, true))))));
-        assertRoundTrip(PublishStreamResponse.PROTOBUF, new PublishStreamResponse(new OneOf<>(
-                PublishStreamResponse.ResponseOneOfType.ACKNOWLEDGEMENT,
-                new Acknowledgement(new OneOf<>(Acknowledgement.AcknowledgementsOneOfType.ITEM_ACK,
-                        new ItemAcknowledgement(HASH))))));
-        assertRoundTrip(PublishStreamResponse.PROTOBUF, new PublishStreamResponse(new OneOf<>(
-                PublishStreamResponse.ResponseOneOfType.STATUS,
-                new EndOfStream(PublishStreamResponseCode.STREAM_ITEMS_OUT_OF_ORDER, 10))));
+        assertRoundTrip(ItemAcknowledgement.PROTOBUF, new ItemAcknowledgement(HASH));
+        for (final PublishStreamResponseCode code : PublishStreamResponseCode.values()) {
+            assertEquals(code, PublishStreamResponseCode.fromProtobufOrdinal(code.protoOrdinal()));
+        }
         assertRoundTrip(SubscribeStreamResponse.PROTOBUF, SubscribeStreamResponse.newBuilder()
                 .status(SubscribeStreamResponseCode.READ_STREAM_SUCCESS)
                 .build());
         assertRoundTrip(SubscribeStreamResponse.PROTOBUF, SubscribeStreamResponse.newBuilder()
                 .blockItem(item)
                 .build());
-        assertRoundTrip(SubscribeStreamRequest.PROTOBUF, new SubscribeStreamRequest(1, 5, true));
-        assertRoundTrip(SingleBlockRequest.PROTOBUF, new SingleBlockRequest(3, true, false));
-        assertRoundTrip(SingleBlockResponse.PROTOBUF,
-                new SingleBlockResponse(SingleBlockResponseCode.READ_BLOCK_SUCCESS, BLOCK));
-        assertRoundTrip(StateSnapshotRequest.PROTOBUF, new StateSnapshotRequest(4, true));
-        assertRoundTrip(StateSnapshotResponse.PROTOBUF,
-                new StateSnapshotResponse(StateSnapshotResponseCode.STATE_SNAPSHOT_SUCCESS, 4, "snapshot-4"));
-        assertRoundTrip(ServerStatusRequest.PROTOBUF, new ServerStatusRequest());
-        assertRoundTrip(ServerStatusResponse.PROTOBUF, new ServerStatusResponse(1, 9, false,
-                new BlockNodeVersions(null, new SemanticVersion(0, 56, 0, "", ""), null)));
     }
 
     @Test

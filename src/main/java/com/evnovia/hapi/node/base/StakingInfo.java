@@ -27,18 +27,6 @@ public record StakingInfo(boolean declineReward, @Nullable Timestamp stakePeriod
         stakedId = stakedId != null ? stakedId : StakingInfoProtoCodec.STAKED_ID_UNSET;
     }
 
-    /** The stakedAccountId, or null when the stakedId is of another kind. */
-    @Nullable
-    public AccountID stakedAccountId() {
-        return stakedId.kind() == StakedIdOneOfType.STAKED_ACCOUNT_ID ? stakedId.<AccountID>as() : null;
-    }
-
-    /** The stakedNodeId, or null when the stakedId is of another kind. */
-    @Nullable
-    public Long stakedNodeId() {
-        return stakedId.kind() == StakedIdOneOfType.STAKED_NODE_ID ? stakedId.<Long>as() : null;
-    }
-
     /** The kinds of the stakedId oneof. */
     public enum StakedIdOneOfType implements EnumWithProtoMetadata {
         /** Nothing set */

@@ -49,12 +49,6 @@ public final class Bytes implements RandomAccessData {
         return data.clone();
     }
 
-    /** @return this run seen as the given kind of data, which it implements */
-    @SuppressWarnings("unchecked")
-    public <T extends RandomAccessData> T as() {
-        return (T) this;
-    }
-
     /** @return a reader over these bytes, from the first to the last */
     @NonNull
     public ReadableSequentialData toReadableSequentialData() {

@@ -74,16 +74,6 @@ public record Account(
         if (firstContractStorageKey == null) firstContractStorageKey = Bytes.EMPTY;
     }
 
-    /** The stakedAccountId of the stakedId oneof, or null when another member (or none) is set. */
-    public AccountID stakedAccountId() {
-        return stakedId.kind() == StakedIdOneOfType.STAKED_ACCOUNT_ID ? (AccountID) stakedId.value() : null;
-    }
-
-    /** The stakedNodeId of the stakedId oneof, or null when another member (or none) is set. */
-    public Long stakedNodeId() {
-        return stakedId.kind() == StakedIdOneOfType.STAKED_NODE_ID ? (Long) stakedId.value() : null;
-    }
-
     /** The members of the staked_id oneof; the ordinal is the field number. */
     public enum StakedIdOneOfType implements EnumWithProtoMetadata {
         UNSET(-1, "UNSET"),
