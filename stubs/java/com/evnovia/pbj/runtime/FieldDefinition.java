@@ -14,4 +14,11 @@ package com.evnovia.pbj.runtime;
  * @param oneOf whether the field is a member of a oneof
  * @param number the field's number
  */
-public record FieldDefinition(String name, FieldType type, boolean repeated, boolean optional, boolean oneOf, int number) {}
+public record FieldDefinition(
+        String name,
+        FieldType type,
+        boolean repeated,
+        boolean optional,
+        boolean oneOf,
+        int number
+) {}

@@ -11,7 +11,10 @@ import edu.umd.cs.findbugs.annotations.Nullable;
  * @param currentFeeSchedule Field 1, currentFeeSchedule
  * @param nextFeeSchedule Field 2, nextFeeSchedule
  */
-public record CurrentAndNextFeeSchedule(@Nullable FeeSchedule currentFeeSchedule, @Nullable FeeSchedule nextFeeSchedule) {
+public record CurrentAndNextFeeSchedule(
+        @Nullable FeeSchedule currentFeeSchedule,
+        @Nullable FeeSchedule nextFeeSchedule
+) {
     /** Protobuf codec */
     public static final Codec<CurrentAndNextFeeSchedule> PROTOBUF = new CurrentAndNextFeeScheduleProtoCodec();
     /** The instance with every field at its default */

@@ -18,7 +18,19 @@ import com.evnovia.pbj.runtime.Codec;
  * @param bpr Field 10, bpr
  * @param sbpr Field 11, sbpr
  */
-public record FeeComponents(long min, long max, long constant, long bpt, long vpt, long rbh, long sbh, long gas, long tv, long bpr, long sbpr) {
+public record FeeComponents(
+        long min,
+        long max,
+        long constant,
+        long bpt,
+        long vpt,
+        long rbh,
+        long sbh,
+        long gas,
+        long tv,
+        long bpr,
+        long sbpr
+) {
     /** Protobuf codec */
     public static final Codec<FeeComponents> PROTOBUF = new FeeComponentsProtoCodec();
     /** The instance with every field at its default */

@@ -13,7 +13,12 @@ import edu.umd.cs.findbugs.annotations.Nullable;
  * @param servicedata Field 3, servicedata
  * @param subType Field 4, subType
  */
-public record FeeData(@Nullable FeeComponents nodedata, @Nullable FeeComponents networkdata, @Nullable FeeComponents servicedata, SubType subType) {
+public record FeeData(
+        @Nullable FeeComponents nodedata,
+        @Nullable FeeComponents networkdata,
+        @Nullable FeeComponents servicedata,
+        SubType subType
+) {
     /** Protobuf codec */
     public static final Codec<FeeData> PROTOBUF = new FeeDataProtoCodec();
     /** The instance with every field at its default */

@@ -15,7 +15,10 @@ import java.util.List;
  * @param transactionFeeSchedule Field 1, transactionFeeSchedule
  * @param expiryTime Field 2, expiryTime
  */
-public record FeeSchedule(@NonNull List<TransactionFeeSchedule> transactionFeeSchedule, @Nullable TimestampSeconds expiryTime) {
+public record FeeSchedule(
+        @NonNull List<TransactionFeeSchedule> transactionFeeSchedule,
+        @Nullable TimestampSeconds expiryTime
+) {
     /** Protobuf codec */
     public static final Codec<FeeSchedule> PROTOBUF = new FeeScheduleProtoCodec();
     /** The instance with every field at its default */

@@ -24,7 +24,18 @@ import java.util.List;
  * @param description Field 9, description
  * @param stake Field 10, stake
  */
-public record NodeAddress(@NonNull Bytes ipAddress, int portno, @NonNull Bytes memo, @NonNull String rsaPubKey, long nodeId, @Nullable AccountID nodeAccountId, @NonNull Bytes nodeCertHash, @NonNull List<ServiceEndpoint> serviceEndpoint, @NonNull String description, long stake) {
+public record NodeAddress(
+        @NonNull Bytes ipAddress,
+        int portno,
+        @NonNull Bytes memo,
+        @NonNull String rsaPubKey,
+        long nodeId,
+        @Nullable AccountID nodeAccountId,
+        @NonNull Bytes nodeCertHash,
+        @NonNull List<ServiceEndpoint> serviceEndpoint,
+        @NonNull String description,
+        long stake
+) {
     /** Protobuf codec */
     public static final Codec<NodeAddress> PROTOBUF = new NodeAddressProtoCodec();
     /** The instance with every field at its default */

@@ -16,7 +16,12 @@ import edu.umd.cs.findbugs.annotations.NonNull;
  * @param cost Field 3, cost
  * @param stateProof Field 4, stateProof
  */
-public record ResponseHeader(ResponseCodeEnum nodeTransactionPrecheckCode, ResponseType responseType, long cost, @NonNull Bytes stateProof) {
+public record ResponseHeader(
+        ResponseCodeEnum nodeTransactionPrecheckCode,
+        ResponseType responseType,
+        long cost,
+        @NonNull Bytes stateProof
+) {
     /** Protobuf codec */
     public static final Codec<ResponseHeader> PROTOBUF = new ResponseHeaderProtoCodec();
     /** JSON codec */

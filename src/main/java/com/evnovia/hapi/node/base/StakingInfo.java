@@ -16,7 +16,13 @@ import edu.umd.cs.findbugs.annotations.Nullable;
  * @param stakedToMe Field 4, staked_to_me
  * @param stakedId One of: stakedAccountId, stakedNodeId
  */
-public record StakingInfo(boolean declineReward, @Nullable Timestamp stakePeriodStart, long pendingReward, long stakedToMe, OneOf<StakedIdOneOfType> stakedId) {
+public record StakingInfo(
+        boolean declineReward,
+        @Nullable Timestamp stakePeriodStart,
+        long pendingReward,
+        long stakedToMe,
+        OneOf<StakedIdOneOfType> stakedId
+) {
     /** Protobuf codec */
     public static final Codec<StakingInfo> PROTOBUF = new StakingInfoProtoCodec();
     /** The instance with every field at its default */

@@ -17,7 +17,15 @@ import edu.umd.cs.findbugs.annotations.Nullable;
  * @param decimals Field 6, decimals
  * @param automaticAssociation Field 7, automatic_association
  */
-public record TokenRelationship(@Nullable TokenID tokenId, @NonNull String symbol, long balance, TokenKycStatus kycStatus, TokenFreezeStatus freezeStatus, int decimals, boolean automaticAssociation) {
+public record TokenRelationship(
+        @Nullable TokenID tokenId,
+        @NonNull String symbol,
+        long balance,
+        TokenKycStatus kycStatus,
+        TokenFreezeStatus freezeStatus,
+        int decimals,
+        boolean automaticAssociation
+) {
     /** Protobuf codec */
     public static final Codec<TokenRelationship> PROTOBUF = new TokenRelationshipProtoCodec();
     /** The instance with every field at its default */

@@ -19,7 +19,12 @@ import java.util.List;
  * @param nftTransfers Field 3, nftTransfers
  * @param expectedDecimals Field 4, expected_decimals
  */
-public record TokenTransferList(@Nullable TokenID token, @NonNull List<AccountAmount> transfers, @NonNull List<NftTransfer> nftTransfers, @Nullable Integer expectedDecimals) {
+public record TokenTransferList(
+        @Nullable TokenID token,
+        @NonNull List<AccountAmount> transfers,
+        @NonNull List<NftTransfer> nftTransfers,
+        @Nullable Integer expectedDecimals
+) {
     /** Protobuf codec */
     public static final Codec<TokenTransferList> PROTOBUF = new TokenTransferListProtoCodec();
     /** JSON codec */

@@ -17,7 +17,13 @@ import edu.umd.cs.findbugs.annotations.Nullable;
  * @param bodyBytes Field 4, bodyBytes
  * @param signedTransactionBytes Field 5, signedTransactionBytes
  */
-public record Transaction(@Nullable TransactionBody body, @Nullable SignatureList sigs, @Nullable SignatureMap sigMap, @NonNull Bytes bodyBytes, @NonNull Bytes signedTransactionBytes) {
+public record Transaction(
+        @Nullable TransactionBody body,
+        @Nullable SignatureList sigs,
+        @Nullable SignatureMap sigMap,
+        @NonNull Bytes bodyBytes,
+        @NonNull Bytes signedTransactionBytes
+) {
     /** Protobuf codec */
     public static final Codec<Transaction> PROTOBUF = new TransactionProtoCodec();
     /** The instance with every field at its default */

@@ -16,7 +16,11 @@ import java.util.List;
  * @param feeData Field 2, feeData
  * @param fees Field 3, fees
  */
-public record TransactionFeeSchedule(EvnoviaFunctionality evnoviaFunctionality, @Nullable FeeData feeData, @NonNull List<FeeData> fees) {
+public record TransactionFeeSchedule(
+        EvnoviaFunctionality evnoviaFunctionality,
+        @Nullable FeeData feeData,
+        @NonNull List<FeeData> fees
+) {
     /** Protobuf codec */
     public static final Codec<TransactionFeeSchedule> PROTOBUF = new TransactionFeeScheduleProtoCodec();
     /** The instance with every field at its default */

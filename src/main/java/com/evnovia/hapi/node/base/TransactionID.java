@@ -15,7 +15,12 @@ import edu.umd.cs.findbugs.annotations.Nullable;
  * @param scheduled Field 3, scheduled
  * @param nonce Field 4, nonce
  */
-public record TransactionID(@Nullable Timestamp transactionValidStart, @Nullable AccountID accountID, boolean scheduled, int nonce) {
+public record TransactionID(
+        @Nullable Timestamp transactionValidStart,
+        @Nullable AccountID accountID,
+        boolean scheduled,
+        int nonce
+) {
     /** Protobuf codec */
     public static final Codec<TransactionID> PROTOBUF = new TransactionIDProtoCodec();
     /** JSON codec */
