@@ -2,39 +2,53 @@ package com.evnovia.hapi.streams;
 
 import com.evnovia.pbj.runtime.EnumWithProtoMetadata;
 
-/** The call operation of a ContractAction. */
+/**
+ * The call operation of a ContractAction.
+ */
 public enum CallOperationType implements EnumWithProtoMetadata {
-    /** Not known. */
-    CALL_OPERATION_TYPE_UNKNOWN(0);
+    /** Ordinal 0, the default */
+    DEFAULT(0, "DEFAULT");
 
     private final int protoOrdinal;
+    private final String protoName;
 
-    CallOperationType(final int protoOrdinal) {
+    CallOperationType(final int protoOrdinal, final String protoName) {
         this.protoOrdinal = protoOrdinal;
+        this.protoName = protoName;
     }
 
+    /** {@inheritDoc} */
     @Override
     public int protoOrdinal() {
         return protoOrdinal;
     }
 
+    /** {@inheritDoc} */
     @Override
     public String protoName() {
-        return name();
+        return protoName;
     }
 
-    /** The value with the given proto ordinal; IllegalArgumentException for an unknown one. */
+    /**
+     * The value with the given protobuf ordinal.
+     *
+     * @throws IllegalArgumentException for an unknown ordinal
+     */
     public static CallOperationType fromProtobufOrdinal(final int ordinal) {
         return switch (ordinal) {
-            case 0 -> CALL_OPERATION_TYPE_UNKNOWN;
+            case 0 -> DEFAULT;
             default -> throw new IllegalArgumentException("Unknown protobuf ordinal " + ordinal);
         };
     }
 
-    /** The value with the given proto name; IllegalArgumentException for an unknown one. */
+    /**
+     * The value with the given proto name or Java name.
+     *
+     * @throws IllegalArgumentException for an unknown name
+     */
     public static CallOperationType fromString(final String name) {
         return switch (name) {
-            case "CALL_OPERATION_TYPE_UNKNOWN" -> CALL_OPERATION_TYPE_UNKNOWN;
+            case "DEFAULT" -> DEFAULT;
             default -> throw new IllegalArgumentException("Unknown CallOperationType " + name);
         };
     }

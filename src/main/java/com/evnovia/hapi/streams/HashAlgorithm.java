@@ -2,43 +2,53 @@ package com.evnovia.hapi.streams;
 
 import com.evnovia.pbj.runtime.EnumWithProtoMetadata;
 
-/** The algorithm of a HashObject. */
+/**
+ * The algorithm of a HashObject.
+ */
 public enum HashAlgorithm implements EnumWithProtoMetadata {
-    /** Not known. */
-    HASH_ALGORITHM_UNKNOWN(0),
-    /** SHA-384. */
-    SHA_384(1);
+    /** Ordinal 0, the default */
+    DEFAULT(0, "DEFAULT");
 
     private final int protoOrdinal;
+    private final String protoName;
 
-    HashAlgorithm(final int protoOrdinal) {
+    HashAlgorithm(final int protoOrdinal, final String protoName) {
         this.protoOrdinal = protoOrdinal;
+        this.protoName = protoName;
     }
 
+    /** {@inheritDoc} */
     @Override
     public int protoOrdinal() {
         return protoOrdinal;
     }
 
+    /** {@inheritDoc} */
     @Override
     public String protoName() {
-        return name();
+        return protoName;
     }
 
-    /** The value with the given proto ordinal; IllegalArgumentException for an unknown one. */
+    /**
+     * The value with the given protobuf ordinal.
+     *
+     * @throws IllegalArgumentException for an unknown ordinal
+     */
     public static HashAlgorithm fromProtobufOrdinal(final int ordinal) {
         return switch (ordinal) {
-            case 0 -> HASH_ALGORITHM_UNKNOWN;
-            case 1 -> SHA_384;
+            case 0 -> DEFAULT;
             default -> throw new IllegalArgumentException("Unknown protobuf ordinal " + ordinal);
         };
     }
 
-    /** The value with the given proto name; IllegalArgumentException for an unknown one. */
+    /**
+     * The value with the given proto name or Java name.
+     *
+     * @throws IllegalArgumentException for an unknown name
+     */
     public static HashAlgorithm fromString(final String name) {
         return switch (name) {
-            case "HASH_ALGORITHM_UNKNOWN" -> HASH_ALGORITHM_UNKNOWN;
-            case "SHA_384" -> SHA_384;
+            case "DEFAULT" -> DEFAULT;
             default -> throw new IllegalArgumentException("Unknown HashAlgorithm " + name);
         };
     }

@@ -2,51 +2,53 @@ package com.evnovia.hapi.streams;
 
 import com.evnovia.pbj.runtime.EnumWithProtoMetadata;
 
-/** The kind of records a sidecar file holds. */
+/**
+ * The kind of records a sidecar file holds.
+ */
 public enum SidecarType implements EnumWithProtoMetadata {
-    /** Not known. */
-    SIDECAR_TYPE_UNKNOWN(0),
-    /** Contract state changes. */
-    CONTRACT_STATE_CHANGE(1),
-    /** Contract actions. */
-    CONTRACT_ACTION(2),
-    /** Contract bytecode. */
-    CONTRACT_BYTECODE(3);
+    /** Ordinal 0, the default */
+    DEFAULT(0, "DEFAULT");
 
     private final int protoOrdinal;
+    private final String protoName;
 
-    SidecarType(final int protoOrdinal) {
+    SidecarType(final int protoOrdinal, final String protoName) {
         this.protoOrdinal = protoOrdinal;
+        this.protoName = protoName;
     }
 
+    /** {@inheritDoc} */
     @Override
     public int protoOrdinal() {
         return protoOrdinal;
     }
 
+    /** {@inheritDoc} */
     @Override
     public String protoName() {
-        return name();
+        return protoName;
     }
 
-    /** The value with the given proto ordinal; IllegalArgumentException for an unknown one. */
+    /**
+     * The value with the given protobuf ordinal.
+     *
+     * @throws IllegalArgumentException for an unknown ordinal
+     */
     public static SidecarType fromProtobufOrdinal(final int ordinal) {
         return switch (ordinal) {
-            case 0 -> SIDECAR_TYPE_UNKNOWN;
-            case 1 -> CONTRACT_STATE_CHANGE;
-            case 2 -> CONTRACT_ACTION;
-            case 3 -> CONTRACT_BYTECODE;
+            case 0 -> DEFAULT;
             default -> throw new IllegalArgumentException("Unknown protobuf ordinal " + ordinal);
         };
     }
 
-    /** The value with the given proto name; IllegalArgumentException for an unknown one. */
+    /**
+     * The value with the given proto name or Java name.
+     *
+     * @throws IllegalArgumentException for an unknown name
+     */
     public static SidecarType fromString(final String name) {
         return switch (name) {
-            case "SIDECAR_TYPE_UNKNOWN" -> SIDECAR_TYPE_UNKNOWN;
-            case "CONTRACT_STATE_CHANGE" -> CONTRACT_STATE_CHANGE;
-            case "CONTRACT_ACTION" -> CONTRACT_ACTION;
-            case "CONTRACT_BYTECODE" -> CONTRACT_BYTECODE;
+            case "DEFAULT" -> DEFAULT;
             default -> throw new IllegalArgumentException("Unknown SidecarType " + name);
         };
     }

@@ -2,43 +2,53 @@ package com.evnovia.hapi.streams;
 
 import com.evnovia.pbj.runtime.EnumWithProtoMetadata;
 
-/** The type of a SignatureObject. */
+/**
+ * The type of a SignatureObject.
+ */
 public enum SignatureType implements EnumWithProtoMetadata {
-    /** Not known. */
-    SIGNATURE_TYPE_UNKNOWN(0),
-    /** An RSA signature of a SHA-384 hash. */
-    SHA_384_WITH_RSA(1);
+    /** Ordinal 0, the default */
+    DEFAULT(0, "DEFAULT");
 
     private final int protoOrdinal;
+    private final String protoName;
 
-    SignatureType(final int protoOrdinal) {
+    SignatureType(final int protoOrdinal, final String protoName) {
         this.protoOrdinal = protoOrdinal;
+        this.protoName = protoName;
     }
 
+    /** {@inheritDoc} */
     @Override
     public int protoOrdinal() {
         return protoOrdinal;
     }
 
+    /** {@inheritDoc} */
     @Override
     public String protoName() {
-        return name();
+        return protoName;
     }
 
-    /** The value with the given proto ordinal; IllegalArgumentException for an unknown one. */
+    /**
+     * The value with the given protobuf ordinal.
+     *
+     * @throws IllegalArgumentException for an unknown ordinal
+     */
     public static SignatureType fromProtobufOrdinal(final int ordinal) {
         return switch (ordinal) {
-            case 0 -> SIGNATURE_TYPE_UNKNOWN;
-            case 1 -> SHA_384_WITH_RSA;
+            case 0 -> DEFAULT;
             default -> throw new IllegalArgumentException("Unknown protobuf ordinal " + ordinal);
         };
     }
 
-    /** The value with the given proto name; IllegalArgumentException for an unknown one. */
+    /**
+     * The value with the given proto name or Java name.
+     *
+     * @throws IllegalArgumentException for an unknown name
+     */
     public static SignatureType fromString(final String name) {
         return switch (name) {
-            case "SIGNATURE_TYPE_UNKNOWN" -> SIGNATURE_TYPE_UNKNOWN;
-            case "SHA_384_WITH_RSA" -> SHA_384_WITH_RSA;
+            case "DEFAULT" -> DEFAULT;
             default -> throw new IllegalArgumentException("Unknown SignatureType " + name);
         };
     }

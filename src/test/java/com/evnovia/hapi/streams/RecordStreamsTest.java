@@ -32,7 +32,7 @@ class RecordStreamsTest {
     private static HashObject sha384(final int fill) {
         final byte[] hash = new byte[48];
         java.util.Arrays.fill(hash, (byte) fill);
-        return new HashObject(HashAlgorithm.SHA_384, 48, Bytes.wrap(hash));
+        return new HashObject(HashAlgorithm.DEFAULT, 48, Bytes.wrap(hash));
     }
 
     private static RecordStreamItem item(final int n) {
@@ -50,8 +50,7 @@ class RecordStreamsTest {
                 List.of(item(1), item(2), item(3)),
                 sha384(2),
                 77_000L,
-                List.of(new SidecarMetadata(sha384(3), 1,
-                        List.of(SidecarType.CONTRACT_STATE_CHANGE, SidecarType.CONTRACT_ACTION, SidecarType.CONTRACT_BYTECODE))));
+                List.of(new SidecarMetadata(sha384(3), 1, List.of(SidecarType.DEFAULT, SidecarType.DEFAULT))));
 
         assertEquals(file, RecordStreamFile.PROTOBUF.parseStrict(RecordStreamFile.PROTOBUF.toBytes(file)));
     }
@@ -85,8 +84,8 @@ class RecordStreamsTest {
     @Test
     void signatureFileRoundTrips() throws Exception {
         final SignatureFile file = new SignatureFile(
-                new SignatureObject(SignatureType.SHA_384_WITH_RSA, 384, 101, Bytes.wrap(new byte[384]), sha384(5)),
-                new SignatureObject(SignatureType.SHA_384_WITH_RSA, 2, 103, bytes(7, 7), sha384(6)));
+                new SignatureObject(SignatureType.DEFAULT, 384, 101, Bytes.wrap(new byte[384]), sha384(5)),
+                new SignatureObject(SignatureType.DEFAULT, 2, 103, bytes(7, 7), sha384(6)));
 
         assertEquals(file, SignatureFile.PROTOBUF.parseStrict(SignatureFile.PROTOBUF.toBytes(file)));
     }

@@ -7,7 +7,7 @@ import com.evnovia.pbj.runtime.EnumWithProtoMetadata;
  */
 public enum FreezeType implements EnumWithProtoMetadata {
     /** The default freeze type, ordinal 0 */
-    UNKNOWN_FREEZE_TYPE(0, "UNKNOWN_FREEZE_TYPE");
+    DEFAULT(0, "DEFAULT");
 
     private final int protoOrdinal;
     private final String protoName;
@@ -36,7 +36,7 @@ public enum FreezeType implements EnumWithProtoMetadata {
      */
     public static FreezeType fromProtobufOrdinal(final int ordinal) {
         return switch (ordinal) {
-            case 0 -> UNKNOWN_FREEZE_TYPE;
+            case 0 -> DEFAULT;
             default -> throw new IllegalArgumentException("Unknown protobuf ordinal " + ordinal);
         };
     }
@@ -50,7 +50,7 @@ public enum FreezeType implements EnumWithProtoMetadata {
      */
     public static FreezeType fromString(final String name) {
         return switch (name) {
-            case "UNKNOWN_FREEZE_TYPE" -> UNKNOWN_FREEZE_TYPE;
+            case "DEFAULT" -> DEFAULT;
             default -> throw new IllegalArgumentException("Unknown FreezeType name " + name);
         };
     }

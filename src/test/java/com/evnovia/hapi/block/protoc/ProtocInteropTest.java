@@ -138,16 +138,16 @@ class ProtocInteropTest {
     void signatureFile() throws Exception {
         final SignatureFile file = SignatureFile.newBuilder()
                 .setFileSignature(SignatureObject.newBuilder()
-                        .setType(SignatureType.SHA_384_WITH_RSA)
+                        .setType(SignatureType.SIGNATURE_TYPE_DEFAULT)
                         .setLength(4)
                         .setChecksum(101)
                         .setSignature(bytes(1, 2, 3, 4))
                         .setHashObject(HashObject.newBuilder()
-                                .setAlgorithm(HashAlgorithm.SHA_384)
+                                .setAlgorithm(HashAlgorithm.HASH_ALGORITHM_DEFAULT)
                                 .setLength(2)
                                 .setHash(bytes(5, 6))))
                 .setMetadataSignature(SignatureObject.newBuilder()
-                        .setType(SignatureType.SHA_384_WITH_RSA)
+                        .setType(SignatureType.SIGNATURE_TYPE_DEFAULT)
                         .setSignature(bytes(7)))
                 .build();
         assertBothWays(file, com.evnovia.hapi.streams.SignatureFile.PROTOBUF);
