@@ -1,25 +1,14 @@
 package com.evnovia.hapi.node.consensus;
 
-import com.evnovia.hapi.node.base.TopicID;
 import com.evnovia.hapi.node.consensus.codec.ConsensusSubmitMessageTransactionBodyJsonCodec;
 import com.evnovia.hapi.node.consensus.codec.ConsensusSubmitMessageTransactionBodyProtoCodec;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
-import com.evnovia.pbj.runtime.io.buffer.Bytes;
-
-import edu.umd.cs.findbugs.annotations.NonNull;
-import edu.umd.cs.findbugs.annotations.Nullable;
 
 /**
- * Transaction body that submits a message to a topic.
- *
- * @param topicID the topic the message is submitted to (null when not set)
- * @param message the message
+ * Transaction body that submits a message to a topic. The project's own files show none of its fields.
  */
-public record ConsensusSubmitMessageTransactionBody(
-        @Nullable TopicID topicID,
-        @NonNull Bytes message
-) {
+public record ConsensusSubmitMessageTransactionBody() {
     /** Protobuf codec for reading and writing in protobuf format */
     public static final Codec<ConsensusSubmitMessageTransactionBody> PROTOBUF = new ConsensusSubmitMessageTransactionBodyProtoCodec();
 
@@ -27,10 +16,5 @@ public record ConsensusSubmitMessageTransactionBody(
     public static final JsonCodec<ConsensusSubmitMessageTransactionBody> JSON = new ConsensusSubmitMessageTransactionBodyJsonCodec();
 
     /** Default instance with all fields at their default values */
-    public static final ConsensusSubmitMessageTransactionBody DEFAULT = new ConsensusSubmitMessageTransactionBody(null, null);
-
-    /** Turns null bytes into empty bytes. */
-    public ConsensusSubmitMessageTransactionBody {
-        message = message != null ? message : Bytes.EMPTY;
-    }
+    public static final ConsensusSubmitMessageTransactionBody DEFAULT = new ConsensusSubmitMessageTransactionBody();
 }

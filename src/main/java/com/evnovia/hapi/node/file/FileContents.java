@@ -1,25 +1,14 @@
 package com.evnovia.hapi.node.file;
 
-import com.evnovia.hapi.node.base.FileID;
 import com.evnovia.hapi.node.file.codec.FileContentsJsonCodec;
 import com.evnovia.hapi.node.file.codec.FileContentsProtoCodec;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
-import com.evnovia.pbj.runtime.io.buffer.Bytes;
-
-import edu.umd.cs.findbugs.annotations.NonNull;
-import edu.umd.cs.findbugs.annotations.Nullable;
 
 /**
- * The contents of a file.
- *
- * @param fileID the file (null when not set)
- * @param contents the file's bytes
+ * The contents of a file. The project's own files show none of its fields.
  */
-public record FileContents(
-        @Nullable FileID fileID,
-        @NonNull Bytes contents
-) {
+public record FileContents() {
     /** Protobuf codec for reading and writing in protobuf format */
     public static final Codec<FileContents> PROTOBUF = new FileContentsProtoCodec();
 
@@ -27,10 +16,5 @@ public record FileContents(
     public static final JsonCodec<FileContents> JSON = new FileContentsJsonCodec();
 
     /** Default instance with all fields at their default values */
-    public static final FileContents DEFAULT = new FileContents(null, null);
-
-    /** Turns null bytes into empty bytes. */
-    public FileContents {
-        contents = contents != null ? contents : Bytes.EMPTY;
-    }
+    public static final FileContents DEFAULT = new FileContents();
 }

@@ -1,21 +1,14 @@
 package com.evnovia.hapi.node.scheduled;
 
-import com.evnovia.hapi.node.base.ScheduleID;
 import com.evnovia.hapi.node.scheduled.codec.ScheduleSignTransactionBodyJsonCodec;
 import com.evnovia.hapi.node.scheduled.codec.ScheduleSignTransactionBodyProtoCodec;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 
-import edu.umd.cs.findbugs.annotations.Nullable;
-
 /**
- * Transaction body that adds signatures to a schedule.
- *
- * @param scheduleID the schedule signed (null when not set)
+ * Transaction body that adds signatures to a schedule. The project's own files show none of its fields.
  */
-public record ScheduleSignTransactionBody(
-        @Nullable ScheduleID scheduleID
-) {
+public record ScheduleSignTransactionBody() {
     /** Protobuf codec for reading and writing in protobuf format */
     public static final Codec<ScheduleSignTransactionBody> PROTOBUF = new ScheduleSignTransactionBodyProtoCodec();
 
@@ -23,5 +16,5 @@ public record ScheduleSignTransactionBody(
     public static final JsonCodec<ScheduleSignTransactionBody> JSON = new ScheduleSignTransactionBodyJsonCodec();
 
     /** Default instance with all fields at their default values */
-    public static final ScheduleSignTransactionBody DEFAULT = new ScheduleSignTransactionBody(null);
+    public static final ScheduleSignTransactionBody DEFAULT = new ScheduleSignTransactionBody();
 }

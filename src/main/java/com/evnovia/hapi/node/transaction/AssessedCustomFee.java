@@ -1,25 +1,18 @@
 package com.evnovia.hapi.node.transaction;
 
-import com.evnovia.hapi.node.base.AccountID;
-import com.evnovia.hapi.node.base.TokenID;
 import com.evnovia.hapi.node.transaction.codec.AssessedCustomFeeJsonCodec;
 import com.evnovia.hapi.node.transaction.codec.AssessedCustomFeeProtoCodec;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
 
 /**
- * A custom fee charged during a transaction: its amount, denomination and collector.
+ * A custom fee charged during a transaction. The project's own files show none of its fields.
  */
-public record AssessedCustomFee(
-        long amount,
-        TokenID tokenId,
-        AccountID feeCollectorAccountId
-) {
+public record AssessedCustomFee() {
     /** Protobuf codec. */
     public static final Codec<AssessedCustomFee> PROTOBUF = new AssessedCustomFeeProtoCodec();
     /** JSON codec. */
     public static final JsonCodec<AssessedCustomFee> JSON = new AssessedCustomFeeJsonCodec();
     /** Instance with all fields at their defaults. */
-    public static final AssessedCustomFee DEFAULT = new AssessedCustomFee(0L, null, null);
-
+    public static final AssessedCustomFee DEFAULT = new AssessedCustomFee();
 }

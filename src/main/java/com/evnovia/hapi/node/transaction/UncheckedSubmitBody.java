@@ -4,23 +4,16 @@ import com.evnovia.hapi.node.transaction.codec.UncheckedSubmitBodyJsonCodec;
 import com.evnovia.hapi.node.transaction.codec.UncheckedSubmitBodyProtoCodec;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.JsonCodec;
-import com.evnovia.pbj.runtime.io.buffer.Bytes;
 
 /**
- * The bytes of a transaction submitted without the usual checks.
+ * The bytes of a transaction submitted without the usual checks. The project's own files show none of
+ * its fields.
  */
-public record UncheckedSubmitBody(
-        Bytes transactionBytes
-) {
+public record UncheckedSubmitBody() {
     /** Protobuf codec. */
     public static final Codec<UncheckedSubmitBody> PROTOBUF = new UncheckedSubmitBodyProtoCodec();
     /** JSON codec. */
     public static final JsonCodec<UncheckedSubmitBody> JSON = new UncheckedSubmitBodyJsonCodec();
     /** Instance with all fields at their defaults. */
-    public static final UncheckedSubmitBody DEFAULT = new UncheckedSubmitBody(null);
-
-    /** Null values of lists, bytes, strings and oneofs become their defaults. */
-    public UncheckedSubmitBody {
-        if (transactionBytes == null) transactionBytes = Bytes.EMPTY;
-    }
+    public static final UncheckedSubmitBody DEFAULT = new UncheckedSubmitBody();
 }

@@ -49,7 +49,7 @@ class TokenTransactionsTest {
         final TokenTransferList nft = new TokenTransferList(
                 new TokenID(0, 0, 2002),
                 Collections.emptyList(),
-                List.of(new NftTransfer(account(1001), account(1002), 42L)),
+                List.of(new NftTransfer()),
                 null);
         final CryptoTransferTransactionBody body = new CryptoTransferTransactionBody(hbar, List.of(fungible, nft));
 

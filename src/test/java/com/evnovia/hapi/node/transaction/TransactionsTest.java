@@ -16,7 +16,6 @@ import com.evnovia.hapi.node.base.SignatureMap;
 import com.evnovia.hapi.node.base.Timestamp;
 import com.evnovia.hapi.node.base.TimestampSeconds;
 import com.evnovia.hapi.node.base.TokenID;
-import com.evnovia.hapi.node.base.TopicID;
 import com.evnovia.hapi.node.base.Transaction;
 import com.evnovia.hapi.node.base.TransactionID;
 import com.evnovia.hapi.node.base.TransferList;
@@ -55,8 +54,7 @@ class TransactionsTest {
     void transactionsOfFourBodyKindsComeBackThroughSignedBytes() throws Exception {
         final Key key = new Key(new OneOf<>(Key.KeyOneOfType.ED25519, bytes(1, 2, 3, 4)));
         final List<TransactionBody> bodies = List.of(
-                body(TransactionBody.DataOneOfType.CONSENSUS_SUBMIT_MESSAGE, new ConsensusSubmitMessageTransactionBody(
-                        new TopicID(0, 0, 777), bytes(0x68, 0x65, 0x6c, 0x6c, 0x6f))),
+                body(TransactionBody.DataOneOfType.CONSENSUS_SUBMIT_MESSAGE, new ConsensusSubmitMessageTransactionBody()),
                 body(TransactionBody.DataOneOfType.FILE_CREATE, new FileCreateTransactionBody(
                         NOW, new KeyList(List.of(key)), bytes(0x48, 0x69), null, null, null, "file")),
                 body(TransactionBody.DataOneOfType.CONTRACT_CALL, new ContractCallTransactionBody(
@@ -93,8 +91,7 @@ class TransactionsTest {
                         new TransactionGetReceiptQuery(QueryHeader.DEFAULT, TX_ID, true, true))));
         final List<Response> responses = List.of(
                 new Response(new OneOf<>(Response.ResponseOneOfType.FILE_GET_CONTENTS,
-                        new FileGetContentsResponse(ResponseHeader.DEFAULT,
-                                new FileContents(new FileID(0, 0, 150), bytes(0x48, 0x69))))),
+                        new FileGetContentsResponse(ResponseHeader.DEFAULT, new FileContents()))),
                 new Response(new OneOf<>(Response.ResponseOneOfType.TRANSACTION_GET_RECEIPT,
                         new TransactionGetReceiptResponse(ResponseHeader.DEFAULT, receipt, List.of(receipt), List.of()))));
 
@@ -122,7 +119,7 @@ class TransactionsTest {
                 null, new TransferList(List.of(new AccountAmount(PAYER, -84_012L, false),
                         new AccountAmount(collector, 84_012L, false))),
                 List.of(), null,
-                List.of(new AssessedCustomFee(12L, token, collector), new AssessedCustomFee(3L, null, collector)),
+                List.of(new AssessedCustomFee(), new AssessedCustomFee()),
                 List.of(), null, null, null, List.of(),
                 new OneOf<>(TransactionRecord.EntropyOneOfType.PRNG_NUMBER, 0), null, List.of());
 

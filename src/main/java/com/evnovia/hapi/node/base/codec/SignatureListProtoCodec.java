@@ -1,6 +1,5 @@
 package com.evnovia.hapi.node.base.codec;
 
-import com.evnovia.hapi.node.base.Signature;
 import com.evnovia.hapi.node.base.SignatureList;
 import com.evnovia.hapi.node.base.schema.SignatureListSchema;
 import com.evnovia.pbj.runtime.Codec;
@@ -8,7 +7,6 @@ import com.evnovia.pbj.runtime.FieldDefinition;
 import com.evnovia.pbj.runtime.ParseException;
 import com.evnovia.pbj.runtime.ProtoConstants;
 import com.evnovia.pbj.runtime.ProtoParserTools;
-import com.evnovia.pbj.runtime.ProtoWriterTools;
 import com.evnovia.pbj.runtime.UnknownFieldException;
 import com.evnovia.pbj.runtime.io.ReadableSequentialData;
 import com.evnovia.pbj.runtime.io.WritableSequentialData;
@@ -17,100 +15,91 @@ import com.evnovia.pbj.runtime.io.stream.EOFException;
 import edu.umd.cs.findbugs.annotations.NonNull;
 
 import java.io.IOException;
-import java.nio.BufferOverflowException;
-import java.nio.BufferUnderflowException;
-import java.util.Collections;
-import java.util.List;
 
 /**
- * Protobuf codec for {@link SignatureList}
+ * Codec for a message with no fields. write emits nothing and measureRecord reports zero, so parse
+ * only has to consume or reject whatever tags the input holds.
  */
 public final class SignatureListProtoCodec implements Codec<SignatureList> {
-    /** {@inheritDoc} */
     @Override
     @NonNull
-    public SignatureList parse(@NonNull final ReadableSequentialData input, final boolean strictMode, final int maxDepth)
-            throws ParseException {
-        if (maxDepth < 0) throw new ParseException("Reached maximum allowed depth of nested messages");
+    public SignatureList parse(@NonNull final ReadableSequentialData input, final boolean strictMode, final int maxDepth) throws ParseException {
+        // Nested parses receive maxDepth - 1, so a negative budget means the nesting went deeper
+        // than allowed.
+        if (maxDepth < 0) {
+            throw new ParseException("Reached maximum allowed depth of nested messages");
+        }
         try {
-            List<Signature> sigs = Collections.emptyList();
             while (input.hasRemaining()) {
                 final int tag;
                 try {
                     tag = input.readVarInt(false);
-                } catch (EOFException e) {
+                }
+                catch (final EOFException ex) {
+                    // at end of stream
                     break;
                 }
+                // A protobuf tag keeps the field number above the low three bits, which hold the
+                // wire type; e.g. tag 10 is field 1, wire type 2.
                 final int field = tag >>> 3;
-                final FieldDefinition fieldDefinition = SignatureListSchema.getField(field);
+                final FieldDefinition f = SignatureListSchema.getField(field);
+                // There are no cases, so every tag lands in default.
                 switch (tag) {
-                    case 10 -> {
-                        // field 1 (sigs), one length-delimited Signature per entry
-                        final int messageLength = input.readVarInt(false);
-                        final Signature value;
-                        if (messageLength == 0) {
-                            value = Signature.DEFAULT;
-                        } else {
-                            if (messageLength > 2097152) {
-                                throw new ParseException("sigs size " + messageLength + " is greater than max 2097152");
-                            }
-                            final long limitBefore = input.limit();
-                            final long startPos = input.position();
-                            try {
-                                if (startPos + messageLength > limitBefore) throw new BufferUnderflowException();
-                                input.limit(startPos + messageLength);
-                                value = Signature.PROTOBUF.parse(input, strictMode, maxDepth - 1);
-                                if (startPos + messageLength != input.position()) throw new BufferOverflowException();
-                            } finally {
-                                input.limit(limitBefore);
-                            }
-                        }
-                        sigs = ProtoParserTools.addToList(sigs, value);
-                    }
                     default -> {
                         final int wireType = tag & 7;
-                        if (field == 0) throw new IOException("Bad protobuf encoding. We read a field value of " + field);
-                        if (wireType > 5) throw new IOException("Cannot understand wire_type of " + wireType);
-                        if (fieldDefinition != null) {
+                        if (field == 0) {
+                            throw new IOException("Bad protobuf encoding. We read a field value of " + field);
+                        }
+                        // Only wire types 0 to 5 are defined; 6 and 7 cannot be skipped.
+                        if (wireType > 5) {
+                            throw new IOException("Cannot understand wire_type of " + wireType);
+                        }
+                        if (f == null) {
+                            if (strictMode) {
+                                // For strict parsing, we fail for unknown fields!
+                                throw new UnknownFieldException(field);
+                            } else {
+                                // Not strict: skip the unknown field and go on with the next tag
+                                final ProtoConstants wireTypeB = ProtoConstants.get(wireType);
+                                // Skipping is capped at 2,097,152 bytes (2 MiB) per field.
+                                ProtoParserTools.skipField(input, wireTypeB, 2097152);
+                            }
+                        } else {
+                            // The field number is known, but its tag matched no case, so its wire
+                            // type is unexpected.
                             throw new IOException("Bad tag [" + tag + "], field [" + field + "] wireType [" + wireType + "]");
                         }
-                        if (strictMode) throw new UnknownFieldException(field);
-                        ProtoParserTools.skipField(input, ProtoConstants.get(wireType), 2097152);
                     }
                 }
             }
-            return new SignatureList(sigs);
+            return new SignatureList();
         } catch (Exception anyException) {
+            // ParseException is rethrown unchanged so it is not wrapped twice; any other failure
+            // becomes a ParseException.
             if (anyException instanceof ParseException parseException) throw parseException;
             throw new ParseException(anyException);
         }
     }
 
-    /** {@inheritDoc} */
     @Override
     public void write(@NonNull final SignatureList data, @NonNull final WritableSequentialData out) throws IOException {
-        ProtoWriterTools.writeMessageList(out, SignatureListSchema.SIGS, data.sigs(),
-                Signature.PROTOBUF::write, Signature.PROTOBUF::measureRecord);
     }
 
-    /** Parses one message and returns the number of bytes it took. */
-    @Override
     public int measure(@NonNull final ReadableSequentialData input) throws ParseException {
         final long start = input.position();
         parse(input);
-        return (int) (input.position() - start);
+        final long end = input.position();
+        return (int) (end - start);
     }
 
-    /** {@inheritDoc} */
     @Override
     public int measureRecord(final SignatureList data) {
-        return ProtoWriterTools.sizeOfMessageList(SignatureListSchema.SIGS, data.sigs(), Signature.PROTOBUF::measureRecord);
+        int size = 0;
+        return size;
     }
 
-    /** {@inheritDoc} */
     @Override
-    public boolean fastEquals(@NonNull final SignatureList item, @NonNull final ReadableSequentialData input)
-            throws ParseException {
+    public boolean fastEquals(@NonNull final SignatureList item, @NonNull final ReadableSequentialData input) throws ParseException {
         return item.equals(parse(input));
     }
 }

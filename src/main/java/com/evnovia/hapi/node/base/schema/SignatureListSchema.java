@@ -1,25 +1,24 @@
 package com.evnovia.hapi.node.base.schema;
 
 import com.evnovia.pbj.runtime.FieldDefinition;
-import com.evnovia.pbj.runtime.FieldType;
 import com.evnovia.pbj.runtime.Schema;
 
-/** Field definitions of SignatureList. */
+/**
+ * Has no fields. getField always yields null, so valid is false for any input.
+ */
 public final class SignatureListSchema implements Schema {
 
-    /** Field 1, sigs. */
-    public static final FieldDefinition SIGS = new FieldDefinition("sigs", FieldType.MESSAGE, true, false, false, 1);
+    
 
-    /** Whether f is one of the fields of this schema. */
-    public static boolean valid(FieldDefinition f) {
-        return f != null && getField(f.number()) == f;
+    public static boolean valid(FieldDefinition fieldDefinition) {
+        return fieldDefinition != null && SignatureListSchema.getField(fieldDefinition.number()) == fieldDefinition;
     }
-
-    /** The field with the given number, or null. */
+    
     public static FieldDefinition getField(int fieldNumber) {
-        return switch (fieldNumber) {
-            case 1 -> SIGS;
-            default -> null;
-        };
+        FieldDefinition fieldDefinition;
+        switch(fieldNumber) {
+            default: fieldDefinition = null;
+        }
+        return fieldDefinition;
     }
 }

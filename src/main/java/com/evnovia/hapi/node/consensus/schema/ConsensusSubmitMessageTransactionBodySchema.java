@@ -1,41 +1,24 @@
 package com.evnovia.hapi.node.consensus.schema;
 
 import com.evnovia.pbj.runtime.FieldDefinition;
-import com.evnovia.pbj.runtime.FieldType;
 import com.evnovia.pbj.runtime.Schema;
 
 /**
- * Schema definition for message ConsensusSubmitMessageTransactionBody
+ * Has no fields. getField always yields null, so valid is false for any input.
  */
 public final class ConsensusSubmitMessageTransactionBodySchema implements Schema {
 
-    /** FieldDefinition for topicID */
-    public static final FieldDefinition TOPIC_ID = new FieldDefinition("topicID", FieldType.MESSAGE, false, false, false, 1);
+    
 
-    /** FieldDefinition for message */
-    public static final FieldDefinition MESSAGE = new FieldDefinition("message", FieldType.BYTES, false, false, false, 2);
-
-    /**
-     * Returns true if the provided FieldDefinition is defined in this Schema, and it is the same FieldDefinition
-     *
-     * @param field The FieldDefinition to be evaluated for correctness, non-null
-     * @return true if it is defined in the schema
-     */
-    public static boolean valid(FieldDefinition field) {
-        return field != null && getField(field.number()) == field;
+    public static boolean valid(FieldDefinition fieldDefinition) {
+        return fieldDefinition != null && ConsensusSubmitMessageTransactionBodySchema.getField(fieldDefinition.number()) == fieldDefinition;
     }
-
-    /**
-     * Gets the FieldDefinition of this Schema with the given field number, or null if there is none.
-     *
-     * @param number The number identifying a field of interest
-     * @return the FieldDefinition or null
-     */
-    public static FieldDefinition getField(int number) {
-        return switch (number) {
-            case 1 -> TOPIC_ID;
-            case 2 -> MESSAGE;
-            default -> null;
-        };
+    
+    public static FieldDefinition getField(int fieldNumber) {
+        FieldDefinition fieldDefinition;
+        switch(fieldNumber) {
+            default: fieldDefinition = null;
+        }
+        return fieldDefinition;
     }
 }

@@ -1,6 +1,5 @@
 package com.evnovia.hapi.node.file.codec;
 
-import com.evnovia.hapi.node.base.FileID;
 import com.evnovia.hapi.node.file.FileAppendTransactionBody;
 import com.evnovia.hapi.node.file.schema.FileAppendTransactionBodySchema;
 import com.evnovia.pbj.runtime.Codec;
@@ -8,76 +7,75 @@ import com.evnovia.pbj.runtime.FieldDefinition;
 import com.evnovia.pbj.runtime.ParseException;
 import com.evnovia.pbj.runtime.ProtoConstants;
 import com.evnovia.pbj.runtime.ProtoParserTools;
-import com.evnovia.pbj.runtime.ProtoWriterTools;
 import com.evnovia.pbj.runtime.UnknownFieldException;
 import com.evnovia.pbj.runtime.io.ReadableSequentialData;
 import com.evnovia.pbj.runtime.io.WritableSequentialData;
-import com.evnovia.pbj.runtime.io.buffer.Bytes;
 import com.evnovia.pbj.runtime.io.stream.EOFException;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
 
 import java.io.IOException;
-import java.nio.BufferOverflowException;
-import java.nio.BufferUnderflowException;
 
 /**
- * Protobuf codec for {@link FileAppendTransactionBody}.
+ * Codec for a message with no fields. write emits nothing and measureRecord reports zero, so parse
+ * only has to consume or reject whatever tags the input holds.
  */
 public final class FileAppendTransactionBodyProtoCodec implements Codec<FileAppendTransactionBody> {
-
-    @NonNull
     @Override
-    public FileAppendTransactionBody parse(@NonNull final ReadableSequentialData input, final boolean strictMode, final int maxDepth)
-            throws ParseException {
-        if (maxDepth < 0) throw new ParseException("Reached maximum allowed depth of nested messages");
+    @NonNull
+    public FileAppendTransactionBody parse(@NonNull final ReadableSequentialData input, final boolean strictMode, final int maxDepth) throws ParseException {
+        // Nested parses receive maxDepth - 1, so a negative budget means the nesting went deeper
+        // than allowed.
+        if (maxDepth < 0) {
+            throw new ParseException("Reached maximum allowed depth of nested messages");
+        }
         try {
-            FileID fileID = null;
-            Bytes contents = Bytes.EMPTY;
             while (input.hasRemaining()) {
                 final int tag;
                 try {
                     tag = input.readVarInt(false);
-                } catch (EOFException e) {
+                }
+                catch (final EOFException ex) {
+                    // at end of stream
                     break;
                 }
+                // A protobuf tag keeps the field number above the low three bits, which hold the
+                // wire type; e.g. tag 10 is field 1, wire type 2.
                 final int field = tag >>> 3;
-                final FieldDefinition fieldDefinition = FileAppendTransactionBodySchema.getField(field);
+                final FieldDefinition f = FileAppendTransactionBodySchema.getField(field);
+                // There are no cases, so every tag lands in default.
                 switch (tag) {
-                    case 0x0a /* 1 FileID fileID */ -> {
-                        final int length = input.readVarInt(false);
-                        if (length == 0) {
-                            fileID = FileID.DEFAULT;
-                        } else {
-                            if (length > 2097152) throw new ParseException("fileID size " + length + " is greater than max 2097152");
-                            final long oldLimit = input.limit();
-                            final long startPos = input.position();
-                            try {
-                                if (startPos + length > oldLimit) throw new BufferUnderflowException();
-                                input.limit(startPos + length);
-                                fileID = FileID.PROTOBUF.parse(input, strictMode, maxDepth - 1);
-                                if (startPos + length != input.position()) throw new BufferOverflowException();
-                            } finally {
-                                input.limit(oldLimit);
-                            }
-                        }
-                    }
-                    case 0x12 /* 2 bytes contents */ -> contents = ProtoParserTools.readBytes(input, 2097152L);
                     default -> {
                         final int wireType = tag & 7;
-                        if (field == 0) throw new IOException("Bad protobuf encoding. We read a field value of " + field);
-                        if (wireType > 5) throw new IOException("Cannot understand wire_type of " + wireType);
-                        if (fieldDefinition == null) {
-                            if (strictMode) throw new UnknownFieldException(field);
-                            ProtoParserTools.skipField(input, ProtoConstants.get(wireType), 2097152L);
+                        if (field == 0) {
+                            throw new IOException("Bad protobuf encoding. We read a field value of " + field);
+                        }
+                        // Only wire types 0 to 5 are defined; 6 and 7 cannot be skipped.
+                        if (wireType > 5) {
+                            throw new IOException("Cannot understand wire_type of " + wireType);
+                        }
+                        if (f == null) {
+                            if (strictMode) {
+                                // For strict parsing, we fail for unknown fields!
+                                throw new UnknownFieldException(field);
+                            } else {
+                                // Not strict: skip the unknown field and go on with the next tag
+                                final ProtoConstants wireTypeB = ProtoConstants.get(wireType);
+                                // Skipping is capped at 2,097,152 bytes (2 MiB) per field.
+                                ProtoParserTools.skipField(input, wireTypeB, 2097152);
+                            }
                         } else {
+                            // The field number is known, but its tag matched no case, so its wire
+                            // type is unexpected.
                             throw new IOException("Bad tag [" + tag + "], field [" + field + "] wireType [" + wireType + "]");
                         }
                     }
                 }
             }
-            return new FileAppendTransactionBody(fileID, contents);
-        } catch (final Exception anyException) {
+            return new FileAppendTransactionBody();
+        } catch (Exception anyException) {
+            // ParseException is rethrown unchanged so it is not wrapped twice; any other failure
+            // becomes a ParseException.
             if (anyException instanceof ParseException parseException) throw parseException;
             throw new ParseException(anyException);
         }
@@ -85,28 +83,23 @@ public final class FileAppendTransactionBodyProtoCodec implements Codec<FileAppe
 
     @Override
     public void write(@NonNull final FileAppendTransactionBody data, @NonNull final WritableSequentialData out) throws IOException {
-        ProtoWriterTools.writeMessage(out, FileAppendTransactionBodySchema.FILE_ID, data.fileID(),
-                FileID.PROTOBUF::write, FileID.PROTOBUF::measureRecord);
-        ProtoWriterTools.writeBytes(out, FileAppendTransactionBodySchema.CONTENTS, data.contents(), true);
     }
 
-    @Override
     public int measure(@NonNull final ReadableSequentialData input) throws ParseException {
         final long start = input.position();
         parse(input);
-        return (int) (input.position() - start);
+        final long end = input.position();
+        return (int) (end - start);
     }
 
     @Override
     public int measureRecord(final FileAppendTransactionBody data) {
-        int size = ProtoWriterTools.sizeOfMessage(FileAppendTransactionBodySchema.FILE_ID, data.fileID(), FileID.PROTOBUF::measureRecord);
-        size += ProtoWriterTools.sizeOfBytes(FileAppendTransactionBodySchema.CONTENTS, data.contents(), true);
+        int size = 0;
         return size;
     }
 
     @Override
-    public boolean fastEquals(@NonNull final FileAppendTransactionBody item, @NonNull final ReadableSequentialData input)
-            throws ParseException {
+    public boolean fastEquals(@NonNull final FileAppendTransactionBody item, @NonNull final ReadableSequentialData input) throws ParseException {
         return item.equals(parse(input));
     }
 }

@@ -1,9 +1,7 @@
 package com.evnovia.hapi.node.scheduled.codec;
 
-import com.evnovia.hapi.node.base.ScheduleID;
 import com.evnovia.hapi.node.scheduled.ScheduleSignTransactionBody;
 import com.evnovia.pbj.runtime.JsonCodec;
-import com.evnovia.pbj.runtime.JsonTools;
 import com.evnovia.pbj.runtime.ParseException;
 import com.evnovia.pbj.runtime.UnknownFieldException;
 import com.evnovia.pbj.runtime.jsonparser.JSONParser;
@@ -11,51 +9,36 @@ import com.evnovia.pbj.runtime.jsonparser.JSONParser;
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * JSON codec for {@link ScheduleSignTransactionBody}: keys are the lowerCamelCase field names; fields at their defaults are
- * left out, while a set oneof member is always written.
+ * JSON codec for {@link ScheduleSignTransactionBody}.
  */
 public final class ScheduleSignTransactionBodyJsonCodec implements JsonCodec<ScheduleSignTransactionBody> {
-
-    @Override
+    /** {@inheritDoc} */
     @NonNull
-    public ScheduleSignTransactionBody parse(@Nullable final JSONParser.ObjContext root, final boolean strictMode, final int maxDepth)
+    @Override
+    public ScheduleSignTransactionBody parse(
+            @Nullable final JSONParser.ObjContext root, final boolean strictMode, final int maxDepth)
             throws ParseException {
-        if (maxDepth < 0) throw new ParseException("Reached maximum allowed depth of nested messages");
+        // Nested objects are parsed with maxDepth - 1, so a negative value means the nesting is too deep.
+        if (maxDepth < 0) {
+            throw new ParseException("Reached maximum allowed depth of nested messages");
+        }
         try {
-            // Absent keys keep these defaults, the same values toJSON leaves out.
-            ScheduleID scheduleID = null;
             for (final JSONParser.PairContext kvPair : root.pair()) {
-                switch (kvPair.STRING().getText()) {
-                    case "scheduleID" -> scheduleID = ScheduleID.JSON.parse(kvPair.value().obj(), strictMode, maxDepth - 1);
-                    default -> {
-                        if (strictMode) throw new UnknownFieldException(kvPair.STRING().getText());
-                    }
+                // this message has no fields, so every key is unknown and fails only in strict mode
+                if (strictMode) {
+                    throw new UnknownFieldException(kvPair.STRING().getText());
                 }
             }
-            return new ScheduleSignTransactionBody(scheduleID);
-        } catch (Exception ex) {
-            if (ex instanceof ParseException parseException) throw parseException;
+            return new ScheduleSignTransactionBody();
+        } catch (final Exception ex) {
             throw new ParseException(ex);
         }
     }
 
+    /** {@inheritDoc} */
     @Override
     public String toJSON(@NonNull final ScheduleSignTransactionBody data, final String indent, final boolean inline) {
-        final StringBuilder sb = new StringBuilder();
-        sb.append(inline ? "{\n" : indent + "{\n");
-        final String newIndent = indent + "  ";
-        final List<String> fields = new ArrayList<>();
-        if (data.scheduleID() != null) fields.add(JsonTools.field(newIndent, "scheduleID", ScheduleID.JSON, data.scheduleID()));
-        if (!fields.isEmpty()) {
-            sb.append(newIndent);
-            sb.append(String.join(",\n" + newIndent, fields));
-            sb.append("\n");
-        }
-        sb.append(indent + "}");
-        return sb.toString();
+        return (inline ? "" : indent) + "{\n" + indent + "}";
     }
 }

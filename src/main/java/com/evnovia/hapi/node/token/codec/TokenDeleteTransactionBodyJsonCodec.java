@@ -1,9 +1,7 @@
 package com.evnovia.hapi.node.token.codec;
 
-import com.evnovia.hapi.node.base.TokenID;
 import com.evnovia.hapi.node.token.TokenDeleteTransactionBody;
 import com.evnovia.pbj.runtime.JsonCodec;
-import com.evnovia.pbj.runtime.JsonTools;
 import com.evnovia.pbj.runtime.ParseException;
 import com.evnovia.pbj.runtime.UnknownFieldException;
 import com.evnovia.pbj.runtime.jsonparser.JSONParser;
@@ -11,31 +9,29 @@ import com.evnovia.pbj.runtime.jsonparser.JSONParser;
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * JSON codec for {@link TokenDeleteTransactionBody}
+ * JSON codec for {@link TokenDeleteTransactionBody}.
  */
 public final class TokenDeleteTransactionBodyJsonCodec implements JsonCodec<TokenDeleteTransactionBody> {
     /** {@inheritDoc} */
-    @Override
     @NonNull
-    public TokenDeleteTransactionBody parse(@Nullable final JSONParser.ObjContext root, final boolean strictMode, final int maxDepth) throws ParseException {
-        if (maxDepth < 0) throw new ParseException("Reached maximum allowed depth of nested messages");
+    @Override
+    public TokenDeleteTransactionBody parse(
+            @Nullable final JSONParser.ObjContext root, final boolean strictMode, final int maxDepth)
+            throws ParseException {
+        // Nested objects are parsed with maxDepth - 1, so a negative value means the nesting is too deep.
+        if (maxDepth < 0) {
+            throw new ParseException("Reached maximum allowed depth of nested messages");
+        }
         try {
-            // Absent keys keep the defaults, the values toJSON leaves out.
-            TokenID token = null;
-            for (JSONParser.PairContext kvPair : root.pair()) {
-                switch (kvPair.STRING().getText()) {
-                    case "token" -> token = TokenID.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1);
-                    default -> {
-                        if (strictMode) throw new UnknownFieldException(kvPair.STRING().getText());
-                    }
+            for (final JSONParser.PairContext kvPair : root.pair()) {
+                // this message has no fields, so every key is unknown and fails only in strict mode
+                if (strictMode) {
+                    throw new UnknownFieldException(kvPair.STRING().getText());
                 }
             }
-            return new TokenDeleteTransactionBody(token);
-        } catch (Exception ex) {
+            return new TokenDeleteTransactionBody();
+        } catch (final Exception ex) {
             throw new ParseException(ex);
         }
     }
@@ -43,17 +39,6 @@ public final class TokenDeleteTransactionBodyJsonCodec implements JsonCodec<Toke
     /** {@inheritDoc} */
     @Override
     public String toJSON(@NonNull final TokenDeleteTransactionBody data, final String indent, final boolean inline) {
-        final StringBuilder sb = new StringBuilder();
-        sb.append(inline ? "{\n" : indent + "{\n");
-        final String childIndent = indent + "  ";
-        final List<String> fieldLines = new ArrayList<>();
-        if (data.token() != null) fieldLines.add(JsonTools.field(childIndent, "token", TokenID.JSON, data.token()));
-        if (!fieldLines.isEmpty()) {
-            sb.append(childIndent);
-            sb.append(String.join(",\n" + childIndent, fieldLines));
-            sb.append("\n");
-        }
-        sb.append(indent + "}");
-        return sb.toString();
+        return (inline ? "" : indent) + "{\n" + indent + "}";
     }
 }

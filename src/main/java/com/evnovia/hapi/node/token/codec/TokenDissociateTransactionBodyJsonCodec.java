@@ -1,10 +1,7 @@
 package com.evnovia.hapi.node.token.codec;
 
-import com.evnovia.hapi.node.base.AccountID;
-import com.evnovia.hapi.node.base.TokenID;
 import com.evnovia.hapi.node.token.TokenDissociateTransactionBody;
 import com.evnovia.pbj.runtime.JsonCodec;
-import com.evnovia.pbj.runtime.JsonTools;
 import com.evnovia.pbj.runtime.ParseException;
 import com.evnovia.pbj.runtime.UnknownFieldException;
 import com.evnovia.pbj.runtime.jsonparser.JSONParser;
@@ -12,34 +9,29 @@ import com.evnovia.pbj.runtime.jsonparser.JSONParser;
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
 /**
- * JSON codec for {@link TokenDissociateTransactionBody}
+ * JSON codec for {@link TokenDissociateTransactionBody}.
  */
 public final class TokenDissociateTransactionBodyJsonCodec implements JsonCodec<TokenDissociateTransactionBody> {
     /** {@inheritDoc} */
-    @Override
     @NonNull
-    public TokenDissociateTransactionBody parse(@Nullable final JSONParser.ObjContext root, final boolean strictMode, final int maxDepth) throws ParseException {
-        if (maxDepth < 0) throw new ParseException("Reached maximum allowed depth of nested messages");
+    @Override
+    public TokenDissociateTransactionBody parse(
+            @Nullable final JSONParser.ObjContext root, final boolean strictMode, final int maxDepth)
+            throws ParseException {
+        // Nested objects are parsed with maxDepth - 1, so a negative value means the nesting is too deep.
+        if (maxDepth < 0) {
+            throw new ParseException("Reached maximum allowed depth of nested messages");
+        }
         try {
-            // Absent keys keep the defaults, the values toJSON leaves out.
-            AccountID account = null;
-            List<TokenID> tokens = Collections.emptyList();
-            for (JSONParser.PairContext kvPair : root.pair()) {
-                switch (kvPair.STRING().getText()) {
-                    case "account" -> account = AccountID.JSON.parse(kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1);
-                    case "tokens" -> tokens = JsonTools.parseObjArray(kvPair.value().arr(), TokenID.JSON, maxDepth - 1);
-                    default -> {
-                        if (strictMode) throw new UnknownFieldException(kvPair.STRING().getText());
-                    }
+            for (final JSONParser.PairContext kvPair : root.pair()) {
+                // this message has no fields, so every key is unknown and fails only in strict mode
+                if (strictMode) {
+                    throw new UnknownFieldException(kvPair.STRING().getText());
                 }
             }
-            return new TokenDissociateTransactionBody(account, tokens);
-        } catch (Exception ex) {
+            return new TokenDissociateTransactionBody();
+        } catch (final Exception ex) {
             throw new ParseException(ex);
         }
     }
@@ -47,18 +39,6 @@ public final class TokenDissociateTransactionBodyJsonCodec implements JsonCodec<
     /** {@inheritDoc} */
     @Override
     public String toJSON(@NonNull final TokenDissociateTransactionBody data, final String indent, final boolean inline) {
-        final StringBuilder sb = new StringBuilder();
-        sb.append(inline ? "{\n" : indent + "{\n");
-        final String childIndent = indent + "  ";
-        final List<String> fieldLines = new ArrayList<>();
-        if (data.account() != null) fieldLines.add(JsonTools.field(childIndent, "account", AccountID.JSON, data.account()));
-        if (!data.tokens().isEmpty()) fieldLines.add(JsonTools.arrayField(childIndent, "tokens", TokenID.JSON, data.tokens()));
-        if (!fieldLines.isEmpty()) {
-            sb.append(childIndent);
-            sb.append(String.join(",\n" + childIndent, fieldLines));
-            sb.append("\n");
-        }
-        sb.append(indent + "}");
-        return sb.toString();
+        return (inline ? "" : indent) + "{\n" + indent + "}";
     }
 }

@@ -1,27 +1,24 @@
 package com.evnovia.hapi.node.token.schema;
 
 import com.evnovia.pbj.runtime.FieldDefinition;
-import com.evnovia.pbj.runtime.FieldType;
 import com.evnovia.pbj.runtime.Schema;
 
 /**
- * Field definitions of TokenDeleteTransactionBody.
+ * Has no fields. getField always yields null, so valid is false for any input.
  */
 public final class TokenDeleteTransactionBodySchema implements Schema {
-    public static final FieldDefinition TOKEN = new FieldDefinition("token", FieldType.MESSAGE, false, false, false, 1);
 
-    private TokenDeleteTransactionBodySchema() {}
+    
 
-    /** Whether f is one of this schema's fields. */
-    public static boolean valid(final FieldDefinition f) {
-        return f != null && getField(f.number()) == f;
+    public static boolean valid(FieldDefinition fieldDefinition) {
+        return fieldDefinition != null && TokenDeleteTransactionBodySchema.getField(fieldDefinition.number()) == fieldDefinition;
     }
-
-    /** The field with the given number, or null. */
-    public static FieldDefinition getField(final int fieldNumber) {
-        return switch (fieldNumber) {
-            case 1 -> TOKEN;
-            default -> null;
-        };
+    
+    public static FieldDefinition getField(int fieldNumber) {
+        FieldDefinition fieldDefinition;
+        switch(fieldNumber) {
+            default: fieldDefinition = null;
+        }
+        return fieldDefinition;
     }
 }

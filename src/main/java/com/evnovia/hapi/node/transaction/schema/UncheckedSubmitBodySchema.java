@@ -1,33 +1,24 @@
 package com.evnovia.hapi.node.transaction.schema;
 
 import com.evnovia.pbj.runtime.FieldDefinition;
-import com.evnovia.pbj.runtime.FieldType;
 import com.evnovia.pbj.runtime.Schema;
 
 /**
- * Field definitions of the protobuf <code>UncheckedSubmitBody</code> message.
+ * Has no fields. getField always yields null, so valid is false for any input.
  */
 public final class UncheckedSubmitBodySchema implements Schema {
 
-    /** Field 1: transactionBytes */
-    public static final FieldDefinition TRANSACTION_BYTES = new FieldDefinition("transactionBytes", FieldType.BYTES, false, false, false, 1);
+    
 
-    /**
-     * @param field a field definition
-     * @return true if the field is one of this message's fields
-     */
-    public static boolean valid(final FieldDefinition field) {
-        return field != null && getField(field.number()) == field;
+    public static boolean valid(FieldDefinition fieldDefinition) {
+        return fieldDefinition != null && UncheckedSubmitBodySchema.getField(fieldDefinition.number()) == fieldDefinition;
     }
-
-    /**
-     * @param fieldNumber a field number
-     * @return the field with that number, or null
-     */
-    public static FieldDefinition getField(final int fieldNumber) {
-        return switch (fieldNumber) {
-            case 1 -> TRANSACTION_BYTES;
-            default -> null;
-        };
+    
+    public static FieldDefinition getField(int fieldNumber) {
+        FieldDefinition fieldDefinition;
+        switch(fieldNumber) {
+            default: fieldDefinition = null;
+        }
+        return fieldDefinition;
     }
 }

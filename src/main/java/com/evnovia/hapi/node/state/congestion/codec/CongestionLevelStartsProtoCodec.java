@@ -1,6 +1,5 @@
 package com.evnovia.hapi.node.state.congestion.codec;
 
-import com.evnovia.hapi.node.base.Timestamp;
 import com.evnovia.hapi.node.state.congestion.CongestionLevelStarts;
 import com.evnovia.hapi.node.state.congestion.schema.CongestionLevelStartsSchema;
 import com.evnovia.pbj.runtime.Codec;
@@ -8,7 +7,6 @@ import com.evnovia.pbj.runtime.FieldDefinition;
 import com.evnovia.pbj.runtime.ParseException;
 import com.evnovia.pbj.runtime.ProtoConstants;
 import com.evnovia.pbj.runtime.ProtoParserTools;
-import com.evnovia.pbj.runtime.ProtoWriterTools;
 import com.evnovia.pbj.runtime.UnknownFieldException;
 import com.evnovia.pbj.runtime.io.ReadableSequentialData;
 import com.evnovia.pbj.runtime.io.WritableSequentialData;
@@ -17,98 +15,91 @@ import com.evnovia.pbj.runtime.io.stream.EOFException;
 import edu.umd.cs.findbugs.annotations.NonNull;
 
 import java.io.IOException;
-import java.nio.BufferOverflowException;
-import java.nio.BufferUnderflowException;
-import java.util.Collections;
-import java.util.List;
 
 /**
- * Protobuf codec for CongestionLevelStarts.
+ * Codec for a message with no fields. write emits nothing and measureRecord reports zero, so parse
+ * only has to consume or reject whatever tags the input holds.
  */
 public final class CongestionLevelStartsProtoCodec implements Codec<CongestionLevelStarts> {
-    /** Largest nested message, string or bytes value accepted, 2M. */
-    private static final int MAX_SIZE = 2097152;
-
-    @NonNull
     @Override
-    public CongestionLevelStarts parse(@NonNull final ReadableSequentialData input, final boolean strictMode, final int maxDepth)
-            throws ParseException {
-        if (maxDepth < 0) throw new ParseException("Reached maximum allowed depth of nested messages");
+    @NonNull
+    public CongestionLevelStarts parse(@NonNull final ReadableSequentialData input, final boolean strictMode, final int maxDepth) throws ParseException {
+        // Nested parses receive maxDepth - 1, so a negative budget means the nesting went deeper
+        // than allowed.
+        if (maxDepth < 0) {
+            throw new ParseException("Reached maximum allowed depth of nested messages");
+        }
         try {
-            List<Timestamp> genericLevelStarts = Collections.emptyList();
-            List<Timestamp> gasLevelStarts = Collections.emptyList();
             while (input.hasRemaining()) {
                 final int tag;
                 try {
                     tag = input.readVarInt(false);
-                } catch (EOFException e) {
-                    break; // clean end of the message
                 }
-                final int field = tag >>> ProtoParserTools.TAG_FIELD_OFFSET;
+                catch (final EOFException ex) {
+                    // at end of stream
+                    break;
+                }
+                // A protobuf tag keeps the field number above the low three bits, which hold the
+                // wire type; e.g. tag 10 is field 1, wire type 2.
+                final int field = tag >>> 3;
                 final FieldDefinition f = CongestionLevelStartsSchema.getField(field);
+                // There are no cases, so every tag lands in default.
                 switch (tag) {
-                    case 10 -> genericLevelStarts = ProtoParserTools.addToList(genericLevelStarts, parseNested(input, Timestamp.PROTOBUF, Timestamp.DEFAULT, "generic_level_starts", strictMode, maxDepth));
-                    case 18 -> gasLevelStarts = ProtoParserTools.addToList(gasLevelStarts, parseNested(input, Timestamp.PROTOBUF, Timestamp.DEFAULT, "gas_level_starts", strictMode, maxDepth));
                     default -> {
-                        final int wireType = tag & ProtoConstants.TAG_WIRE_TYPE_MASK;
-                        if (field == 0) throw new IOException("Bad protobuf encoding. We read a field value of 0");
-                        if (wireType > 5) throw new IOException("Cannot understand wire_type of " + wireType);
-                        if (f != null) throw new IOException("Bad tag [" + tag + "], field [" + field + "] wireType [" + wireType + "]");
-                        if (strictMode) throw new UnknownFieldException(field);
-                        ProtoParserTools.skipField(input, ProtoConstants.get(wireType), MAX_SIZE);
+                        final int wireType = tag & 7;
+                        if (field == 0) {
+                            throw new IOException("Bad protobuf encoding. We read a field value of " + field);
+                        }
+                        // Only wire types 0 to 5 are defined; 6 and 7 cannot be skipped.
+                        if (wireType > 5) {
+                            throw new IOException("Cannot understand wire_type of " + wireType);
+                        }
+                        if (f == null) {
+                            if (strictMode) {
+                                // For strict parsing, we fail for unknown fields!
+                                throw new UnknownFieldException(field);
+                            } else {
+                                // Not strict: skip the unknown field and go on with the next tag
+                                final ProtoConstants wireTypeB = ProtoConstants.get(wireType);
+                                // Skipping is capped at 2,097,152 bytes (2 MiB) per field.
+                                ProtoParserTools.skipField(input, wireTypeB, 2097152);
+                            }
+                        } else {
+                            // The field number is known, but its tag matched no case, so its wire
+                            // type is unexpected.
+                            throw new IOException("Bad tag [" + tag + "], field [" + field + "] wireType [" + wireType + "]");
+                        }
                     }
                 }
             }
-            return new CongestionLevelStarts(genericLevelStarts, gasLevelStarts);
-        } catch (final Exception e) {
-            if (e instanceof ParseException pe) throw pe;
-            throw new ParseException(e);
-        }
-    }
-
-    /** Reads one length-delimited nested message, with the input limited to its bytes. */
-    private static <T> T parseNested(final ReadableSequentialData input, final Codec<T> codec, final T empty,
-            final String name, final boolean strictMode, final int maxDepth) throws ParseException {
-        final int length = input.readVarInt(false);
-        if (length == 0) return empty;
-        if (length > MAX_SIZE) throw new ParseException(name + " size " + length + " is greater than max " + MAX_SIZE);
-        final long limitBefore = input.limit();
-        final long start = input.position();
-        try {
-            if (start + length > limitBefore) throw new BufferUnderflowException();
-            input.limit(start + length);
-            final T value = codec.parse(input, strictMode, maxDepth - 1);
-            if (start + length != input.position()) throw new BufferOverflowException();
-            return value;
-        } finally {
-            input.limit(limitBefore);
+            return new CongestionLevelStarts();
+        } catch (Exception anyException) {
+            // ParseException is rethrown unchanged so it is not wrapped twice; any other failure
+            // becomes a ParseException.
+            if (anyException instanceof ParseException parseException) throw parseException;
+            throw new ParseException(anyException);
         }
     }
 
     @Override
     public void write(@NonNull final CongestionLevelStarts data, @NonNull final WritableSequentialData out) throws IOException {
-        ProtoWriterTools.writeMessageList(out, CongestionLevelStartsSchema.GENERIC_LEVEL_STARTS, data.genericLevelStarts(), Timestamp.PROTOBUF::write, Timestamp.PROTOBUF::measureRecord);
-        ProtoWriterTools.writeMessageList(out, CongestionLevelStartsSchema.GAS_LEVEL_STARTS, data.gasLevelStarts(), Timestamp.PROTOBUF::write, Timestamp.PROTOBUF::measureRecord);
     }
 
-    @Override
     public int measure(@NonNull final ReadableSequentialData input) throws ParseException {
         final long start = input.position();
         parse(input);
-        return (int) (input.position() - start);
+        final long end = input.position();
+        return (int) (end - start);
     }
 
     @Override
     public int measureRecord(final CongestionLevelStarts data) {
         int size = 0;
-        size += ProtoWriterTools.sizeOfMessageList(CongestionLevelStartsSchema.GENERIC_LEVEL_STARTS, data.genericLevelStarts(), Timestamp.PROTOBUF::measureRecord);
-        size += ProtoWriterTools.sizeOfMessageList(CongestionLevelStartsSchema.GAS_LEVEL_STARTS, data.gasLevelStarts(), Timestamp.PROTOBUF::measureRecord);
         return size;
     }
 
     @Override
-    public boolean fastEquals(@NonNull final CongestionLevelStarts item, @NonNull final ReadableSequentialData input)
-            throws ParseException {
+    public boolean fastEquals(@NonNull final CongestionLevelStarts item, @NonNull final ReadableSequentialData input) throws ParseException {
         return item.equals(parse(input));
     }
 }

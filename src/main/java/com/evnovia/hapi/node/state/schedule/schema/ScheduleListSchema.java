@@ -1,38 +1,24 @@
 package com.evnovia.hapi.node.state.schedule.schema;
 
 import com.evnovia.pbj.runtime.FieldDefinition;
-import com.evnovia.pbj.runtime.FieldType;
 import com.evnovia.pbj.runtime.Schema;
 
 /**
- * Schema definition for message ScheduleList
+ * Has no fields. getField always yields null, so valid is false for any input.
  */
 public final class ScheduleListSchema implements Schema {
-    /** FieldDefinition for schedules */
-    public static final FieldDefinition SCHEDULES = new FieldDefinition("schedules", FieldType.MESSAGE, true, false, false, 1);
 
-    private ScheduleListSchema() {}
+    
 
-    /**
-     * True if the field is this schema's own definition of that number.
-     *
-     * @param field the field to check
-     * @return true if it is defined in this schema
-     */
-    public static boolean valid(FieldDefinition field) {
-        return field != null && getField(field.number()) == field;
+    public static boolean valid(FieldDefinition fieldDefinition) {
+        return fieldDefinition != null && ScheduleListSchema.getField(fieldDefinition.number()) == fieldDefinition;
     }
-
-    /**
-     * The field with the given number, or null.
-     *
-     * @param number the field number
-     * @return the FieldDefinition or null
-     */
-    public static FieldDefinition getField(int number) {
-        return switch (number) {
-            case 1 -> SCHEDULES;
-            default -> null;
-        };
+    
+    public static FieldDefinition getField(int fieldNumber) {
+        FieldDefinition fieldDefinition;
+        switch(fieldNumber) {
+            default: fieldDefinition = null;
+        }
+        return fieldDefinition;
     }
 }
