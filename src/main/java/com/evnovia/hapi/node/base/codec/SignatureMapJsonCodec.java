@@ -2,7 +2,6 @@ package com.evnovia.hapi.node.base.codec;
 
 import com.evnovia.hapi.node.base.SignatureMap;
 import com.evnovia.pbj.runtime.JsonCodec;
-import com.evnovia.pbj.runtime.JsonTools;
 import com.evnovia.pbj.runtime.ParseException;
 import com.evnovia.pbj.runtime.UnknownFieldException;
 import com.evnovia.pbj.runtime.jsonparser.JSONParser;
@@ -10,28 +9,29 @@ import com.evnovia.pbj.runtime.jsonparser.JSONParser;
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * JSON codec for {@link SignatureMap}
+ * JSON codec for {@link SignatureMap}.
  */
 public final class SignatureMapJsonCodec implements JsonCodec<SignatureMap> {
     /** {@inheritDoc} */
-    @Override
     @NonNull
-    public SignatureMap parse(@Nullable final JSONParser.ObjContext root, final boolean strictMode, final int maxDepth) throws ParseException {
-        if (maxDepth < 0) throw new ParseException("Reached maximum allowed depth of nested messages");
+    @Override
+    public SignatureMap parse(
+            @Nullable final JSONParser.ObjContext root, final boolean strictMode, final int maxDepth)
+            throws ParseException {
+        // Nested objects are parsed with maxDepth - 1, so a negative value means the nesting is too deep.
+        if (maxDepth < 0) {
+            throw new ParseException("Reached maximum allowed depth of nested messages");
+        }
         try {
-            for (JSONParser.PairContext kvPair : root.pair()) {
-                switch (kvPair.STRING().getText()) {
-                    default -> {
-                        if (strictMode) throw new UnknownFieldException(kvPair.STRING().getText());
-                    }
+            for (final JSONParser.PairContext kvPair : root.pair()) {
+                // this message has no fields, so every key is unknown and fails only in strict mode
+                if (strictMode) {
+                    throw new UnknownFieldException(kvPair.STRING().getText());
                 }
             }
             return new SignatureMap();
-        } catch (Exception ex) {
+        } catch (final Exception ex) {
             throw new ParseException(ex);
         }
     }
@@ -39,16 +39,6 @@ public final class SignatureMapJsonCodec implements JsonCodec<SignatureMap> {
     /** {@inheritDoc} */
     @Override
     public String toJSON(@NonNull final SignatureMap data, final String indent, final boolean inline) {
-        final StringBuilder sb = new StringBuilder();
-        sb.append(inline ? "{\n" : indent + "{\n");
-        final String childIndent = indent + "  ";
-        final List<String> fieldLines = new ArrayList<>();
-        if (!fieldLines.isEmpty()) {
-            sb.append(childIndent);
-            sb.append(String.join(",\n" + childIndent, fieldLines));
-            sb.append("\n");
-        }
-        sb.append(indent + "}");
-        return sb.toString();
+        return (inline ? "" : indent) + "{\n" + indent + "}";
     }
 }

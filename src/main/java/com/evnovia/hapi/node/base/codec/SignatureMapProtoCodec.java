@@ -15,61 +15,82 @@ import edu.umd.cs.findbugs.annotations.NonNull;
 import java.io.IOException;
 
 /**
- * Protobuf codec for {@link SignatureMap}, a message with no known fields: every field is unknown.
+ * Codec for a message with no fields. write emits nothing and measureRecord reports zero, so parse
+ * only has to consume or reject whatever tags the input holds.
  */
 public final class SignatureMapProtoCodec implements Codec<SignatureMap> {
-    /** {@inheritDoc} */
     @Override
     @NonNull
-    public SignatureMap parse(@NonNull final ReadableSequentialData input, final boolean strictMode, final int maxDepth)
-            throws ParseException {
-        if (maxDepth < 0) throw new ParseException("Reached maximum allowed depth of nested messages");
+    public SignatureMap parse(@NonNull final ReadableSequentialData input, final boolean strictMode, final int maxDepth) throws ParseException {
+        // Nested parses receive maxDepth - 1, so a negative budget means the nesting went deeper
+        // than allowed.
+        if (maxDepth < 0) {
+            throw new ParseException("Reached maximum allowed depth of nested messages");
+        }
         try {
             while (input.hasRemaining()) {
                 final int tag;
                 try {
                     tag = input.readVarInt(false);
-                } catch (EOFException e) {
+                }
+                catch (final EOFException ex) {
+                    // at end of stream
                     break;
                 }
+                // A protobuf tag keeps the field number above the low three bits, which hold the
+                // wire type; e.g. tag 10 is field 1, wire type 2.
                 final int field = tag >>> 3;
-                final int wireType = tag & 7;
-                if (field == 0) throw new IOException("Bad protobuf encoding. We read a field value of " + field);
-                if (wireType > 5) throw new IOException("Cannot understand wire_type of " + wireType);
-                if (strictMode) throw new UnknownFieldException(field);
-                ProtoParserTools.skipField(input, ProtoConstants.get(wireType), 2097152);
+                // There are no cases, so every tag lands in default.
+                switch (tag) {
+                    default -> {
+                        final int wireType = tag & 7;
+                        if (field == 0) {
+                            throw new IOException("Bad protobuf encoding. We read a field value of " + field);
+                        }
+                        // Only wire types 0 to 5 are defined; 6 and 7 cannot be skipped.
+                        if (wireType > 5) {
+                            throw new IOException("Cannot understand wire_type of " + wireType);
+                        }
+                        if (strictMode) {
+                            // For strict parsing, we fail for unknown fields!
+                            throw new UnknownFieldException(field);
+                        } else {
+                            // Not strict: skip the unknown field and go on with the next tag
+                            final ProtoConstants wireTypeB = ProtoConstants.get(wireType);
+                            // Skipping is capped at 2,097,152 bytes (2 MiB) per field.
+                            ProtoParserTools.skipField(input, wireTypeB, 2097152);
+                        }
+                    }
+                }
             }
-            return SignatureMap.DEFAULT;
+            return new SignatureMap();
         } catch (Exception anyException) {
+            // ParseException is rethrown unchanged so it is not wrapped twice; any other failure
+            // becomes a ParseException.
             if (anyException instanceof ParseException parseException) throw parseException;
             throw new ParseException(anyException);
         }
     }
 
-    /** {@inheritDoc} */
     @Override
     public void write(@NonNull final SignatureMap data, @NonNull final WritableSequentialData out) throws IOException {
-        // no fields to write
     }
 
-    /** Parses one message and returns the number of bytes it took. */
-    @Override
     public int measure(@NonNull final ReadableSequentialData input) throws ParseException {
         final long start = input.position();
         parse(input);
-        return (int) (input.position() - start);
+        final long end = input.position();
+        return (int) (end - start);
     }
 
-    /** {@inheritDoc} */
     @Override
     public int measureRecord(final SignatureMap data) {
-        return 0;
+        int size = 0;
+        return size;
     }
 
-    /** {@inheritDoc} */
     @Override
-    public boolean fastEquals(@NonNull final SignatureMap item, @NonNull final ReadableSequentialData input)
-            throws ParseException {
+    public boolean fastEquals(@NonNull final SignatureMap item, @NonNull final ReadableSequentialData input) throws ParseException {
         return item.equals(parse(input));
     }
 }

@@ -7,27 +7,38 @@ import com.evnovia.pbj.runtime.UnknownFieldException;
 import com.evnovia.pbj.runtime.jsonparser.JSONParser;
 
 import edu.umd.cs.findbugs.annotations.NonNull;
+import edu.umd.cs.findbugs.annotations.Nullable;
 
 /**
- * JSON codec for {@link ContractInfo}, which has no fields: its JSON form is an empty object.
+ * JSON codec for {@link ContractInfo}.
  */
 public final class ContractInfoJsonCodec implements JsonCodec<ContractInfo> {
-
-    @Override
+    /** {@inheritDoc} */
     @NonNull
-    public ContractInfo parse(@NonNull final JSONParser.ObjContext root, final boolean strictMode, final int maxDepth)
+    @Override
+    public ContractInfo parse(
+            @Nullable final JSONParser.ObjContext root, final boolean strictMode, final int maxDepth)
             throws ParseException {
+        // Nested objects are parsed with maxDepth - 1, so a negative value means the nesting is too deep.
         if (maxDepth < 0) {
             throw new ParseException("Reached maximum allowed depth of nested messages");
         }
-        if (strictMode && !root.pair().isEmpty()) {
-            throw new ParseException(new UnknownFieldException(root.pair().get(0).STRING().getText()));
+        try {
+            for (final JSONParser.PairContext kvPair : root.pair()) {
+                // this message has no fields, so every key is unknown and fails only in strict mode
+                if (strictMode) {
+                    throw new UnknownFieldException(kvPair.STRING().getText());
+                }
+            }
+            return new ContractInfo();
+        } catch (final Exception ex) {
+            throw new ParseException(ex);
         }
-        return ContractInfo.DEFAULT;
     }
 
+    /** {@inheritDoc} */
     @Override
-    public String toJSON(@NonNull final ContractInfo data, @NonNull final String indent, final boolean inline) {
-        return inline ? "{}" : indent + "{}";
+    public String toJSON(@NonNull final ContractInfo data, final String indent, final boolean inline) {
+        return (inline ? "" : indent) + "{\n" + indent + "}";
     }
 }

@@ -3,6 +3,7 @@ package com.evnovia.hapi.node.file.codec;
 import com.evnovia.hapi.node.file.FileInfo;
 import com.evnovia.hapi.node.file.schema.FileInfoSchema;
 import com.evnovia.pbj.runtime.Codec;
+import com.evnovia.pbj.runtime.FieldDefinition;
 import com.evnovia.pbj.runtime.ParseException;
 import com.evnovia.pbj.runtime.ProtoConstants;
 import com.evnovia.pbj.runtime.ProtoParserTools;
@@ -16,14 +17,15 @@ import edu.umd.cs.findbugs.annotations.NonNull;
 import java.io.IOException;
 
 /**
- * Protobuf codec for {@link FileInfo}.
+ * Codec for a message with no fields. write emits nothing and measureRecord reports zero, so parse
+ * only has to consume or reject whatever tags the input holds.
  */
 public final class FileInfoProtoCodec implements Codec<FileInfo> {
-
     @Override
     @NonNull
-    public FileInfo parse(@NonNull final ReadableSequentialData input, final boolean strictMode, final int maxDepth)
-            throws ParseException {
+    public FileInfo parse(@NonNull final ReadableSequentialData input, final boolean strictMode, final int maxDepth) throws ParseException {
+        // Nested parses receive maxDepth - 1, so a negative budget means the nesting went deeper
+        // than allowed.
         if (maxDepth < 0) {
             throw new ParseException("Reached maximum allowed depth of nested messages");
         }
@@ -32,35 +34,50 @@ public final class FileInfoProtoCodec implements Codec<FileInfo> {
                 final int tag;
                 try {
                     tag = input.readVarInt(false);
-                } catch (final EOFException e) {
+                }
+                catch (final EOFException ex) {
+                    // at end of stream
                     break;
                 }
+                // A protobuf tag keeps the field number above the low three bits, which hold the
+                // wire type; e.g. tag 10 is field 1, wire type 2.
                 final int field = tag >>> 3;
+                final FieldDefinition f = FileInfoSchema.getField(field);
+                // There are no cases, so every tag lands in default.
                 switch (tag) {
                     default -> {
                         final int wireType = tag & 7;
                         if (field == 0) {
                             throw new IOException("Bad protobuf encoding. We read a field value of " + field);
                         }
+                        // Only wire types 0 to 5 are defined; 6 and 7 cannot be skipped.
                         if (wireType > 5) {
                             throw new IOException("Cannot understand wire_type of " + wireType);
                         }
-                        if (FileInfoSchema.getField(field) != null) {
+                        if (f == null) {
+                            if (strictMode) {
+                                // For strict parsing, we fail for unknown fields!
+                                throw new UnknownFieldException(field);
+                            } else {
+                                // Not strict: skip the unknown field and go on with the next tag
+                                final ProtoConstants wireTypeB = ProtoConstants.get(wireType);
+                                // Skipping is capped at 2,097,152 bytes (2 MiB) per field.
+                                ProtoParserTools.skipField(input, wireTypeB, 2097152);
+                            }
+                        } else {
+                            // The field number is known, but its tag matched no case, so its wire
+                            // type is unexpected.
                             throw new IOException("Bad tag [" + tag + "], field [" + field + "] wireType [" + wireType + "]");
                         }
-                        if (strictMode) {
-                            throw new UnknownFieldException(field);
-                        }
-                        ProtoParserTools.skipField(input, ProtoConstants.get(wireType), 2097152);
                     }
                 }
             }
             return new FileInfo();
-        } catch (final Exception e) {
-            if (e instanceof ParseException parseException) {
-                throw parseException;
-            }
-            throw new ParseException(e);
+        } catch (Exception anyException) {
+            // ParseException is rethrown unchanged so it is not wrapped twice; any other failure
+            // becomes a ParseException.
+            if (anyException instanceof ParseException parseException) throw parseException;
+            throw new ParseException(anyException);
         }
     }
 
@@ -68,15 +85,15 @@ public final class FileInfoProtoCodec implements Codec<FileInfo> {
     public void write(@NonNull final FileInfo data, @NonNull final WritableSequentialData out) throws IOException {
     }
 
-    @Override
     public int measure(@NonNull final ReadableSequentialData input) throws ParseException {
         final long start = input.position();
         parse(input);
-        return (int) (input.position() - start);
+        final long end = input.position();
+        return (int) (end - start);
     }
 
     @Override
-    public int measureRecord(@NonNull final FileInfo data) {
+    public int measureRecord(final FileInfo data) {
         int size = 0;
         return size;
     }

@@ -10,23 +10,35 @@ import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
 /**
- * JSON codec for {@link FileUpdateTransactionBody}, which has no fields: its JSON form is an empty object.
+ * JSON codec for {@link FileUpdateTransactionBody}.
  */
 public final class FileUpdateTransactionBodyJsonCodec implements JsonCodec<FileUpdateTransactionBody> {
-
-    @Override
+    /** {@inheritDoc} */
     @NonNull
-    public FileUpdateTransactionBody parse(@Nullable final JSONParser.ObjContext root, final boolean strictMode, final int maxDepth)
+    @Override
+    public FileUpdateTransactionBody parse(
+            @Nullable final JSONParser.ObjContext root, final boolean strictMode, final int maxDepth)
             throws ParseException {
-        if (maxDepth < 0) throw new ParseException("Reached maximum allowed depth of nested messages");
-        if (strictMode && !root.pair().isEmpty()) {
-            throw new ParseException(new UnknownFieldException(root.pair().get(0).STRING().getText()));
+        // Nested objects are parsed with maxDepth - 1, so a negative value means the nesting is too deep.
+        if (maxDepth < 0) {
+            throw new ParseException("Reached maximum allowed depth of nested messages");
         }
-        return FileUpdateTransactionBody.DEFAULT;
+        try {
+            for (final JSONParser.PairContext kvPair : root.pair()) {
+                // this message has no fields, so every key is unknown and fails only in strict mode
+                if (strictMode) {
+                    throw new UnknownFieldException(kvPair.STRING().getText());
+                }
+            }
+            return new FileUpdateTransactionBody();
+        } catch (final Exception ex) {
+            throw new ParseException(ex);
+        }
     }
 
+    /** {@inheritDoc} */
     @Override
     public String toJSON(@NonNull final FileUpdateTransactionBody data, final String indent, final boolean inline) {
-        return (inline ? "{\n" : indent + "{\n") + indent + "}";
+        return (inline ? "" : indent) + "{\n" + indent + "}";
     }
 }

@@ -10,30 +10,35 @@ import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
 /**
- * JSON codec for AccountInfo, a message without known fields.
+ * JSON codec for {@link AccountInfo}.
  */
 public final class AccountInfoJsonCodec implements JsonCodec<AccountInfo> {
-    /** Every key is unknown: refused in strict mode, skipped otherwise. */
+    /** {@inheritDoc} */
     @NonNull
     @Override
-    public AccountInfo parse(@Nullable final JSONParser.ObjContext root, final boolean strictMode, final int maxDepth)
+    public AccountInfo parse(
+            @Nullable final JSONParser.ObjContext root, final boolean strictMode, final int maxDepth)
             throws ParseException {
+        // Nested objects are parsed with maxDepth - 1, so a negative value means the nesting is too deep.
         if (maxDepth < 0) {
             throw new ParseException("Reached maximum allowed depth of nested messages");
         }
         try {
-            for (JSONParser.PairContext kvPair : root.pair()) {
-                if (strictMode) throw new UnknownFieldException(kvPair.STRING().getText());
+            for (final JSONParser.PairContext kvPair : root.pair()) {
+                // this message has no fields, so every key is unknown and fails only in strict mode
+                if (strictMode) {
+                    throw new UnknownFieldException(kvPair.STRING().getText());
+                }
             }
-            return AccountInfo.DEFAULT;
-        } catch (Exception ex) {
+            return new AccountInfo();
+        } catch (final Exception ex) {
             throw new ParseException(ex);
         }
     }
 
-    /** An empty object. */
+    /** {@inheritDoc} */
     @Override
     public String toJSON(@NonNull final AccountInfo data, final String indent, final boolean inline) {
-        return (inline ? "{\n" : indent + "{\n") + indent + "}";
+        return (inline ? "" : indent) + "{\n" + indent + "}";
     }
 }

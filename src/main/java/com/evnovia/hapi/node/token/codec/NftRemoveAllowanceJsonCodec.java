@@ -9,28 +9,29 @@ import com.evnovia.pbj.runtime.jsonparser.JSONParser;
 import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * JSON codec for {@link NftRemoveAllowance}
+ * JSON codec for {@link NftRemoveAllowance}.
  */
 public final class NftRemoveAllowanceJsonCodec implements JsonCodec<NftRemoveAllowance> {
     /** {@inheritDoc} */
-    @Override
     @NonNull
-    public NftRemoveAllowance parse(@Nullable final JSONParser.ObjContext root, final boolean strictMode, final int maxDepth) throws ParseException {
-        if (maxDepth < 0) throw new ParseException("Reached maximum allowed depth of nested messages");
+    @Override
+    public NftRemoveAllowance parse(
+            @Nullable final JSONParser.ObjContext root, final boolean strictMode, final int maxDepth)
+            throws ParseException {
+        // Nested objects are parsed with maxDepth - 1, so a negative value means the nesting is too deep.
+        if (maxDepth < 0) {
+            throw new ParseException("Reached maximum allowed depth of nested messages");
+        }
         try {
-            for (JSONParser.PairContext kvPair : root.pair()) {
-                switch (kvPair.STRING().getText()) {
-                    default -> {
-                        if (strictMode) throw new UnknownFieldException(kvPair.STRING().getText());
-                    }
+            for (final JSONParser.PairContext kvPair : root.pair()) {
+                // this message has no fields, so every key is unknown and fails only in strict mode
+                if (strictMode) {
+                    throw new UnknownFieldException(kvPair.STRING().getText());
                 }
             }
-            return NftRemoveAllowance.DEFAULT;
-        } catch (Exception ex) {
+            return new NftRemoveAllowance();
+        } catch (final Exception ex) {
             throw new ParseException(ex);
         }
     }
@@ -38,17 +39,6 @@ public final class NftRemoveAllowanceJsonCodec implements JsonCodec<NftRemoveAll
     /** {@inheritDoc} */
     @Override
     public String toJSON(@NonNull final NftRemoveAllowance data, final String indent, final boolean inline) {
-        final StringBuilder sb = new StringBuilder();
-        sb.append(inline ? "{\n" : indent + "{\n");
-        final String childIndent = indent + "  ";
-        final List<String> fieldLines = new ArrayList<>();
-        // No fields: the output is always an empty object.
-        if (!fieldLines.isEmpty()) {
-            sb.append(childIndent);
-            sb.append(String.join(",\n" + childIndent, fieldLines));
-            sb.append("\n");
-        }
-        sb.append(indent + "}");
-        return sb.toString();
+        return (inline ? "" : indent) + "{\n" + indent + "}";
     }
 }

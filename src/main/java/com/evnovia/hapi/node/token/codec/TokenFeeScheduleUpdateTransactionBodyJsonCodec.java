@@ -10,24 +10,28 @@ import edu.umd.cs.findbugs.annotations.NonNull;
 import edu.umd.cs.findbugs.annotations.Nullable;
 
 /**
- * JSON codec for {@link TokenFeeScheduleUpdateTransactionBody}
+ * JSON codec for {@link TokenFeeScheduleUpdateTransactionBody}.
  */
 public final class TokenFeeScheduleUpdateTransactionBodyJsonCodec implements JsonCodec<TokenFeeScheduleUpdateTransactionBody> {
     /** {@inheritDoc} */
-    @Override
     @NonNull
-    public TokenFeeScheduleUpdateTransactionBody parse(@Nullable final JSONParser.ObjContext root, final boolean strictMode, final int maxDepth) throws ParseException {
-        if (maxDepth < 0) throw new ParseException("Reached maximum allowed depth of nested messages");
+    @Override
+    public TokenFeeScheduleUpdateTransactionBody parse(
+            @Nullable final JSONParser.ObjContext root, final boolean strictMode, final int maxDepth)
+            throws ParseException {
+        // Nested objects are parsed with maxDepth - 1, so a negative value means the nesting is too deep.
+        if (maxDepth < 0) {
+            throw new ParseException("Reached maximum allowed depth of nested messages");
+        }
         try {
-            for (JSONParser.PairContext kvPair : root.pair()) {
-                switch (kvPair.STRING().getText()) {
-                    default -> {
-                        if (strictMode) throw new UnknownFieldException(kvPair.STRING().getText());
-                    }
+            for (final JSONParser.PairContext kvPair : root.pair()) {
+                // this message has no fields, so every key is unknown and fails only in strict mode
+                if (strictMode) {
+                    throw new UnknownFieldException(kvPair.STRING().getText());
                 }
             }
-            return TokenFeeScheduleUpdateTransactionBody.DEFAULT;
-        } catch (Exception ex) {
+            return new TokenFeeScheduleUpdateTransactionBody();
+        } catch (final Exception ex) {
             throw new ParseException(ex);
         }
     }
@@ -35,7 +39,6 @@ public final class TokenFeeScheduleUpdateTransactionBodyJsonCodec implements Jso
     /** {@inheritDoc} */
     @Override
     public String toJSON(@NonNull final TokenFeeScheduleUpdateTransactionBody data, final String indent, final boolean inline) {
-        // No fields: always an empty object.
-        return (inline ? "{\n" : indent + "{\n") + indent + "}";
+        return (inline ? "" : indent) + "{\n" + indent + "}";
     }
 }
