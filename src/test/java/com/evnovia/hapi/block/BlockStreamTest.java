@@ -13,6 +13,7 @@ import com.evnovia.hapi.block.stream.input.EventHeader;
 import com.evnovia.hapi.block.stream.input.RoundHeader;
 import com.evnovia.hapi.block.stream.output.BlockHeader;
 import com.evnovia.hapi.block.stream.output.MapChangeKey;
+import com.evnovia.hapi.block.stream.output.MapChangeValue;
 import com.evnovia.hapi.block.stream.output.MapDeleteChange;
 import com.evnovia.hapi.block.stream.output.NewStateChange;
 import com.evnovia.hapi.block.stream.output.NewStateType;
@@ -30,6 +31,7 @@ import com.evnovia.hapi.platform.event.EventTransaction;
 import com.evnovia.pbj.runtime.Codec;
 import com.evnovia.pbj.runtime.OneOf;
 import com.evnovia.pbj.runtime.ParseException;
+import com.evnovia.pbj.runtime.io.ReadableSequentialData;
 import com.evnovia.pbj.runtime.io.buffer.Bytes;
 import java.util.List;
 import org.junit.jupiter.api.Test;
@@ -112,5 +114,14 @@ class BlockStreamTest {
         final Bytes bytes = Block.PROTOBUF.toBytes(new Block(List.of(item(BlockItem.ItemOneOfType.STATE_CHANGES,
                 STATE_CHANGES))));
         assertThrows(ParseException.class, () -> Block.PROTOBUF.parse(bytes.toReadableSequentialData(), false, 4));
+    }
+
+    @Test
+    void wrappedStringRunningPastTheLimitGivesParseException() {
+        final ReadableSequentialData input = MapChangeValue.PROTOBUF.toBytes(new MapChangeValue(
+                new OneOf<>(MapChangeValue.ValueChoiceOneOfType.PROTO_STRING_VALUE, "abc"))).toReadableSequentialData();
+        // The limit ends the message one byte before its string does
+        input.limit(input.limit() - 1);
+        assertThrows(ParseException.class, () -> MapChangeValue.PROTOBUF.parse(input));
     }
 }

@@ -217,6 +217,7 @@ public final class MapChangeValueProtoCodec implements Codec<MapChangeValue> {
                         // wrapper without its field would carry.
                         if (wrapperLen > 0) {
                             final long oldLimit = input.limit();
+                            if (input.position() + wrapperLen > oldLimit) throw new BufferUnderflowException();
                             input.limit(input.position() + wrapperLen);
                             int tag1 = input.readVarInt(false);
                             // These two checks run only when the JVM has assertions enabled.
