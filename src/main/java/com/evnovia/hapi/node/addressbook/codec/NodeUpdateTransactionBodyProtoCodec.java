@@ -117,6 +117,7 @@ public final class NodeUpdateTransactionBodyProtoCodec implements Codec<NodeUpda
                         // differs from the null left for an absent field.
                         if (valueTypeMessageSize > 0) {
                             final long beforeLimit = input.limit();
+                            if (input.position() + valueTypeMessageSize > beforeLimit) throw new BufferUnderflowException();
                             input.limit(input.position() + valueTypeMessageSize);
                             final int valueFieldTag = input.readVarInt(false);
                             // These asserts run only when assertions are enabled.
@@ -203,6 +204,7 @@ public final class NodeUpdateTransactionBodyProtoCodec implements Codec<NodeUpda
                         Bytes value;
                         if (valueTypeMessageSize > 0) {
                             final long beforeLimit = input.limit();
+                            if (input.position() + valueTypeMessageSize > beforeLimit) throw new BufferUnderflowException();
                             input.limit(input.position() + valueTypeMessageSize);
                             final int valueFieldTag = input.readVarInt(false);
                             assert valueFieldTag >>> 3 == 1;
@@ -222,6 +224,7 @@ public final class NodeUpdateTransactionBodyProtoCodec implements Codec<NodeUpda
                         Bytes value;
                         if (valueTypeMessageSize > 0) {
                             final long beforeLimit = input.limit();
+                            if (input.position() + valueTypeMessageSize > beforeLimit) throw new BufferUnderflowException();
                             input.limit(input.position() + valueTypeMessageSize);
                             final int valueFieldTag = input.readVarInt(false);
                             assert valueFieldTag >>> 3 == 1;

@@ -180,6 +180,7 @@ public final class TokenTransferListProtoCodec implements Codec<TokenTransferLis
                         final Integer value;
                         if (valueTypeMessageSize > 0) {
                             final long beforeLimit = input.limit();
+                            if (input.position() + valueTypeMessageSize > beforeLimit) throw new BufferUnderflowException();
                             input.limit(input.position() + valueTypeMessageSize);
                             // The inner tag is expected to be 8, which is field 1 with wire type
                             // 0. The asserts check this only when assertions are enabled.

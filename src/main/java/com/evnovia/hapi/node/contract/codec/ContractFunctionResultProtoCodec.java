@@ -182,6 +182,7 @@ public final class ContractFunctionResultProtoCodec implements Codec<ContractFun
                         final int valueTypeMessageSize = input.readVarInt(false);
                         if (valueTypeMessageSize > 0) {
                             final long beforeLimit = input.limit();
+                            if (input.position() + valueTypeMessageSize > beforeLimit) throw new java.nio.BufferUnderflowException();
                             input.limit(input.position() + valueTypeMessageSize);
                             // Parse the single field in the wrapper message
                             final int valueFieldTag = input.readVarInt(false);
@@ -260,6 +261,7 @@ public final class ContractFunctionResultProtoCodec implements Codec<ContractFun
                         final int valueTypeMessageSize = input.readVarInt(false);
                         if (valueTypeMessageSize > 0) {
                             final long beforeLimit = input.limit();
+                            if (input.position() + valueTypeMessageSize > beforeLimit) throw new java.nio.BufferUnderflowException();
                             input.limit(input.position() + valueTypeMessageSize);
                             // Parse the single field in the wrapper message
                             final int valueFieldTag = input.readVarInt(false);

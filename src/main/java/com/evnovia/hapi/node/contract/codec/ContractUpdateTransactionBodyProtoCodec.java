@@ -282,6 +282,7 @@ public final class ContractUpdateTransactionBodyProtoCodec implements Codec<Cont
                         if (valueTypeMessageSize > 0) {
                             final long beforeLimit = input.limit();
                             final long afterValueTag = input.position() + valueTypeMessageSize;
+                            if (afterValueTag > beforeLimit) throw new BufferUnderflowException();
                             input.limit(afterValueTag);
                             final int valueFieldTag = input.readVarInt(false);
                             final int valueField = valueFieldTag >>> 3;
@@ -302,6 +303,7 @@ public final class ContractUpdateTransactionBodyProtoCodec implements Codec<Cont
                         if (valueTypeMessageSize > 0) {
                             final long beforeLimit = input.limit();
                             final long afterValueTag = input.position() + valueTypeMessageSize;
+                            if (afterValueTag > beforeLimit) throw new BufferUnderflowException();
                             input.limit(afterValueTag);
                             final int valueFieldTag = input.readVarInt(false);
                             final int valueField = valueFieldTag >>> 3;
@@ -381,6 +383,7 @@ public final class ContractUpdateTransactionBodyProtoCodec implements Codec<Cont
                         if (valueTypeMessageSize > 0) {
                             final long beforeLimit = input.limit();
                             final long afterValueTag = input.position() + valueTypeMessageSize;
+                            if (afterValueTag > beforeLimit) throw new BufferUnderflowException();
                             input.limit(afterValueTag);
                             final int valueFieldTag = input.readVarInt(false);
                             final int valueField = valueFieldTag >>> 3;

@@ -130,6 +130,7 @@ public final class TokenUpdateNftsTransactionBodyProtoCodec implements Codec<Tok
                         final Bytes value;
                         if (wrapperLen > 0) {
                     final long oldLimit0 = input.limit();
+                    if (input.position() + wrapperLen > oldLimit0) throw new BufferUnderflowException();
                     input.limit(input.position()+wrapperLen);
                     final int tag2 = input.readVarInt(false);
                     assert tag2 >>> 3 == 1;

@@ -189,6 +189,7 @@ public final class MapChangeKeyProtoCodec implements Codec<MapChangeKey> {
                         final int size = input.readVarInt(false);
                         if (size > 0) {
                             final long oldLimit = input.limit();
+                            if (input.position() + size > oldLimit) throw new BufferUnderflowException();
                             // The narrowed limit confines the inner tag and varint to this field's
                             // body.
                             input.limit(input.position() + size);
@@ -290,6 +291,7 @@ public final class MapChangeKeyProtoCodec implements Codec<MapChangeKey> {
                         final int size = input.readVarInt(false);
                         if (size > 0) {
                             final long oldLimit = input.limit();
+                            if (input.position() + size > oldLimit) throw new BufferUnderflowException();
                             input.limit(input.position() + size);
                             final int valueFieldTag = input.readVarInt(false);
                             assert(valueFieldTag >>> 3 == 1);
@@ -314,6 +316,7 @@ public final class MapChangeKeyProtoCodec implements Codec<MapChangeKey> {
                         final int size = input.readVarInt(false);
                         if (size > 0) {
                             final long oldLimit = input.limit();
+                            if (input.position() + size > oldLimit) throw new BufferUnderflowException();
                             input.limit(input.position() + size);
                             final int valueFieldTag = input.readVarInt(false);
                             assert(valueFieldTag >>> 3 == 1);
@@ -336,6 +339,7 @@ public final class MapChangeKeyProtoCodec implements Codec<MapChangeKey> {
                         final int size = input.readVarInt(false);
                         if (size > 0) {
                             final long oldLimit = input.limit();
+                            if (input.position() + size > oldLimit) throw new BufferUnderflowException();
                             input.limit(input.position() + size);
                             final int valueFieldTag = input.readVarInt(false);
                             assert(valueFieldTag >>> 3 == 1);

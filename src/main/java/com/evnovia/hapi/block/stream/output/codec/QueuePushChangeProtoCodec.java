@@ -63,6 +63,7 @@ public final class QueuePushChangeProtoCodec implements Codec<QueuePushChange> {
                         // same layout goes with the optional-bytes writer used in write.
                         if (valueTypeMessageSize > 0) {
                             final long beforeLimit = input.limit();
+                            if (input.position() + valueTypeMessageSize > beforeLimit) throw new BufferUnderflowException();
                             // The limit is narrowed to the wrapper so the inner read stays inside
                             // it. The inner tag checks are asserts and run only when assertions
                             // are enabled.
@@ -84,6 +85,7 @@ public final class QueuePushChangeProtoCodec implements Codec<QueuePushChange> {
                         // Same wrapper layout as field 1; a zero length yields the empty string.
                         if (valueTypeMessageSize > 0) {
                             final long beforeLimit = input.limit();
+                            if (input.position() + valueTypeMessageSize > beforeLimit) throw new BufferUnderflowException();
                             input.limit(input.position() + valueTypeMessageSize);
                             final int valueFieldTag = input.readVarInt(false);
                             assert (valueFieldTag >>> 3) == 1;

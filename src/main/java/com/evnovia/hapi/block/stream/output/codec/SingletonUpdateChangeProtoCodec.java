@@ -180,6 +180,7 @@ public final class SingletonUpdateChangeProtoCodec implements Codec<SingletonUpd
                             // Limits reads to the wrapper's bytes while its inner tag and value
                             // are read. The outer limit is put back once the value is read.
                             var prevValueLimit = input.limit();
+                            if (input.position() + valueTypeMessageSize > prevValueLimit) throw new BufferUnderflowException();
                             input.limit(input.position() + valueTypeMessageSize);
                             // real value field tag
                             int valueFieldTag = input.readVarInt(false);
@@ -280,6 +281,7 @@ public final class SingletonUpdateChangeProtoCodec implements Codec<SingletonUpd
                             // Fences the inner tag and payload to the wrapper's length, as for
                             // field 3.
                             var prevValueLimit = input.limit();
+                            if (input.position() + valueTypeMessageSize > prevValueLimit) throw new BufferUnderflowException();
                             input.limit(input.position() + valueTypeMessageSize);
                             // real value field tag
                             int valueFieldTag = input.readVarInt(false);
@@ -306,6 +308,7 @@ public final class SingletonUpdateChangeProtoCodec implements Codec<SingletonUpd
                         // properties are STRING
                         if (valueTypeMessageSize > 0) {
                             var prevValueLimit = input.limit();
+                            if (input.position() + valueTypeMessageSize > prevValueLimit) throw new BufferUnderflowException();
                             input.limit(input.position() + valueTypeMessageSize);
                             // real value field tag
                             int valueFieldTag = input.readVarInt(false);
