@@ -34,17 +34,17 @@ public final class ConsensusUpdateTopicTransactionBodyProtoCodec
         implements Codec<ConsensusUpdateTopicTransactionBody> {
 
     // Parses one message up to the input's current limit. Fields absent from the input stay null
-    // in the result, and $maxDepth bounds how deeply nested messages may go.
+    // in the result, and maxDepth bounds how deeply nested messages may go.
     @NonNull
     @Override
     public ConsensusUpdateTopicTransactionBody parse(
-            @NonNull ReadableSequentialData $input,
-            boolean $strictMode,
-            int $maxDepth
+            @NonNull ReadableSequentialData input,
+            boolean strictMode,
+            int maxDepth
     ) throws ParseException {
-        // Each nested message is parsed with one less depth. With $maxDepth 0 this message still
+        // Each nested message is parsed with one less depth. With maxDepth 0 this message still
         // parses, but any non-empty nested field fails.
-        if ($maxDepth < 0) {
+        if (maxDepth < 0) {
             throw new ParseException("Reached maximum allowed depth of nested messages");
         }
         try {
@@ -55,10 +55,10 @@ public final class ConsensusUpdateTopicTransactionBodyProtoCodec
             Key submitKey = null;
             Duration autoRenewPeriod = null;
             AccountID autoRenewAccount = null;
-            while ($input.hasRemaining()) {
+            while (input.hasRemaining()) {
                 final int tag;
                 try {
-                    tag = $input.readVarInt(false);
+                    tag = input.readVarInt(false);
                 } catch (EOFException e) {
                     // Running out of bytes while reading a tag ends the message rather than
                     // failing.
@@ -72,7 +72,7 @@ public final class ConsensusUpdateTopicTransactionBodyProtoCodec
                 // 4, 50 field 6, 58 field 7, 66 field 8 and 74 field 9.
                 switch (tag) { // Field number and wire type encoded as single varInt
                     case 10 -> {
-                        int messageLength = $input.readVarInt(false);
+                        int messageLength = input.readVarInt(false);
                         TopicID value;
                         // A zero-length field yields the type's DEFAULT instance, not null. Null
                         // is kept only for fields that never appear.
@@ -85,8 +85,8 @@ public final class ConsensusUpdateTopicTransactionBodyProtoCodec
                                 throw new ParseException("topicID size " + messageLength
                                         + " is greater than max " + DEFAULT_MAX_DELIMITED_FIELD_SIZE);
                             }
-                            long limitBefore = $input.limit();
-                            long startPos = $input.position();
+                            long limitBefore = input.limit();
+                            long startPos = input.position();
                             try {
                                 // This check runs before the limit is narrowed, so the limit is
                                 // never raised past the real end of the enclosing data. A length
@@ -98,18 +98,18 @@ public final class ConsensusUpdateTopicTransactionBodyProtoCodec
                                 // Narrowing the limit keeps the nested parse inside this field's
                                 // bytes, and its own hasRemaining loop stops exactly at the field
                                 // end.
-                                $input.limit(startPos + messageLength);
-                                value = (TopicID) TopicID.PROTOBUF.parse($input, $strictMode, $maxDepth - 1);
+                                input.limit(startPos + messageLength);
+                                value = (TopicID) TopicID.PROTOBUF.parse(input, strictMode, maxDepth - 1);
                                 // The nested parse must consume exactly messageLength bytes. If it
                                 // stopped early, the leftover bytes would be read as tags of this
                                 // message.
-                                if (startPos + messageLength != $input.position()) {
+                                if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
                                 }
                             } finally {
                                 // Restoring the limit in finally means an exception in the nested
                                 // parse cannot leave the caller's buffer clipped.
-                                $input.limit(limitBefore);
+                                input.limit(limitBefore);
                             }
                         }
                         // A later occurrence of the same field replaces the earlier value rather
@@ -118,30 +118,30 @@ public final class ConsensusUpdateTopicTransactionBodyProtoCodec
                     }
                     case 18 -> {
                         // memo is a wrapped string value: an inner message holding field 1
-                        int valueTypeMessageSize = $input.readVarInt(false);
+                        int valueTypeMessageSize = input.readVarInt(false);
                         String value;
                         if (valueTypeMessageSize > 0) {
                             if (valueTypeMessageSize > DEFAULT_MAX_DELIMITED_FIELD_SIZE) {
                                 throw new ParseException("memo size " + valueTypeMessageSize
                                         + " is greater than max " + DEFAULT_MAX_DELIMITED_FIELD_SIZE);
                             }
-                            long beforeLimit = $input.limit();
-                            long startPos = $input.position();
+                            long beforeLimit = input.limit();
+                            long startPos = input.position();
                             try {
                                 if (startPos + valueTypeMessageSize > beforeLimit) {
                                     throw new BufferUnderflowException();
                                 }
-                                $input.limit(startPos + valueTypeMessageSize);
+                                input.limit(startPos + valueTypeMessageSize);
                                 // This reads the wrapper's inner tag, which is expected to be
                                 // field 1 with wire type 2, i.e. the value 10.
-                                int valueFieldTag = $input.readVarInt(false);
+                                int valueFieldTag = input.readVarInt(false);
                                 assert valueFieldTag >>> TAG_FIELD_OFFSET == 1;
                                 assert (valueFieldTag & TAG_WIRE_TYPE_MASK) == 2;
                                 // The string carries its own length prefix, and the wrapper limit
                                 // set above bounds how far it can read.
-                                value = ProtoParserTools.readString($input, DEFAULT_MAX_DELIMITED_FIELD_SIZE);
+                                value = ProtoParserTools.readString(input, DEFAULT_MAX_DELIMITED_FIELD_SIZE);
                             } finally {
-                                $input.limit(beforeLimit);
+                                input.limit(beforeLimit);
                             }
                         } else {
                             // An empty wrapper gives "", so a memo that is present but empty stays
@@ -151,7 +151,7 @@ public final class ConsensusUpdateTopicTransactionBodyProtoCodec
                         memo = value;
                     }
                     case 34 -> {
-                        int messageLength = $input.readVarInt(false);
+                        int messageLength = input.readVarInt(false);
                         Timestamp value;
                         if (messageLength == 0) {
                             value = Timestamp.DEFAULT;
@@ -160,25 +160,25 @@ public final class ConsensusUpdateTopicTransactionBodyProtoCodec
                                 throw new ParseException("expirationTime size " + messageLength
                                         + " is greater than max " + DEFAULT_MAX_DELIMITED_FIELD_SIZE);
                             }
-                            long limitBefore = $input.limit();
-                            long startPos = $input.position();
+                            long limitBefore = input.limit();
+                            long startPos = input.position();
                             try {
                                 if (startPos + messageLength > limitBefore) {
                                     throw new BufferUnderflowException();
                                 }
-                                $input.limit(startPos + messageLength);
-                                value = (Timestamp) Timestamp.PROTOBUF.parse($input, $strictMode, $maxDepth - 1);
-                                if (startPos + messageLength != $input.position()) {
+                                input.limit(startPos + messageLength);
+                                value = (Timestamp) Timestamp.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
                                 }
                             } finally {
-                                $input.limit(limitBefore);
+                                input.limit(limitBefore);
                             }
                         }
                         expirationTime = value;
                     }
                     case 50 -> {
-                        int messageLength = $input.readVarInt(false);
+                        int messageLength = input.readVarInt(false);
                         Key value;
                         if (messageLength == 0) {
                             value = Key.DEFAULT;
@@ -187,25 +187,25 @@ public final class ConsensusUpdateTopicTransactionBodyProtoCodec
                                 throw new ParseException("adminKey size " + messageLength
                                         + " is greater than max " + DEFAULT_MAX_DELIMITED_FIELD_SIZE);
                             }
-                            long limitBefore = $input.limit();
-                            long startPos = $input.position();
+                            long limitBefore = input.limit();
+                            long startPos = input.position();
                             try {
                                 if (startPos + messageLength > limitBefore) {
                                     throw new BufferUnderflowException();
                                 }
-                                $input.limit(startPos + messageLength);
-                                value = (Key) Key.PROTOBUF.parse($input, $strictMode, $maxDepth - 1);
-                                if (startPos + messageLength != $input.position()) {
+                                input.limit(startPos + messageLength);
+                                value = (Key) Key.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
                                 }
                             } finally {
-                                $input.limit(limitBefore);
+                                input.limit(limitBefore);
                             }
                         }
                         adminKey = value;
                     }
                     case 58 -> {
-                        int messageLength = $input.readVarInt(false);
+                        int messageLength = input.readVarInt(false);
                         Key value;
                         if (messageLength == 0) {
                             value = Key.DEFAULT;
@@ -214,25 +214,25 @@ public final class ConsensusUpdateTopicTransactionBodyProtoCodec
                                 throw new ParseException("submitKey size " + messageLength
                                         + " is greater than max " + DEFAULT_MAX_DELIMITED_FIELD_SIZE);
                             }
-                            long limitBefore = $input.limit();
-                            long startPos = $input.position();
+                            long limitBefore = input.limit();
+                            long startPos = input.position();
                             try {
                                 if (startPos + messageLength > limitBefore) {
                                     throw new BufferUnderflowException();
                                 }
-                                $input.limit(startPos + messageLength);
-                                value = (Key) Key.PROTOBUF.parse($input, $strictMode, $maxDepth - 1);
-                                if (startPos + messageLength != $input.position()) {
+                                input.limit(startPos + messageLength);
+                                value = (Key) Key.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
                                 }
                             } finally {
-                                $input.limit(limitBefore);
+                                input.limit(limitBefore);
                             }
                         }
                         submitKey = value;
                     }
                     case 66 -> {
-                        int messageLength = $input.readVarInt(false);
+                        int messageLength = input.readVarInt(false);
                         Duration value;
                         if (messageLength == 0) {
                             value = Duration.DEFAULT;
@@ -241,25 +241,25 @@ public final class ConsensusUpdateTopicTransactionBodyProtoCodec
                                 throw new ParseException("autoRenewPeriod size " + messageLength
                                         + " is greater than max " + DEFAULT_MAX_DELIMITED_FIELD_SIZE);
                             }
-                            long limitBefore = $input.limit();
-                            long startPos = $input.position();
+                            long limitBefore = input.limit();
+                            long startPos = input.position();
                             try {
                                 if (startPos + messageLength > limitBefore) {
                                     throw new BufferUnderflowException();
                                 }
-                                $input.limit(startPos + messageLength);
-                                value = (Duration) Duration.PROTOBUF.parse($input, $strictMode, $maxDepth - 1);
-                                if (startPos + messageLength != $input.position()) {
+                                input.limit(startPos + messageLength);
+                                value = (Duration) Duration.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
                                 }
                             } finally {
-                                $input.limit(limitBefore);
+                                input.limit(limitBefore);
                             }
                         }
                         autoRenewPeriod = value;
                     }
                     case 74 -> {
-                        int messageLength = $input.readVarInt(false);
+                        int messageLength = input.readVarInt(false);
                         AccountID value;
                         if (messageLength == 0) {
                             value = AccountID.DEFAULT;
@@ -268,19 +268,19 @@ public final class ConsensusUpdateTopicTransactionBodyProtoCodec
                                 throw new ParseException("autoRenewAccount size " + messageLength
                                         + " is greater than max " + DEFAULT_MAX_DELIMITED_FIELD_SIZE);
                             }
-                            long limitBefore = $input.limit();
-                            long startPos = $input.position();
+                            long limitBefore = input.limit();
+                            long startPos = input.position();
                             try {
                                 if (startPos + messageLength > limitBefore) {
                                     throw new BufferUnderflowException();
                                 }
-                                $input.limit(startPos + messageLength);
-                                value = (AccountID) AccountID.PROTOBUF.parse($input, $strictMode, $maxDepth - 1);
-                                if (startPos + messageLength != $input.position()) {
+                                input.limit(startPos + messageLength);
+                                value = (AccountID) AccountID.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
                                 }
                             } finally {
-                                $input.limit(limitBefore);
+                                input.limit(limitBefore);
                             }
                         }
                         autoRenewAccount = value;
@@ -301,11 +301,11 @@ public final class ConsensusUpdateTopicTransactionBodyProtoCodec
                             // Strict mode rejects fields the schema does not know. Otherwise such
                             // fields are skipped by wire type and dropped, so write never emits
                             // them again.
-                            if($strictMode) {
+                            if(strictMode) {
                                 throw new UnknownFieldException(fieldNum);
                             }
 
-                            ProtoParserTools.skipField($input,ProtoConstants.get(wiretype),DEFAULT_MAX_DELIMITED_FIELD_SIZE);
+                            ProtoParserTools.skipField(input,ProtoConstants.get(wiretype),DEFAULT_MAX_DELIMITED_FIELD_SIZE);
                         } else {
                             // This is reached when a field number known to the schema arrives with
                             // a wire type its case does not expect. For example, tag 8 is field 1
@@ -336,60 +336,60 @@ public final class ConsensusUpdateTopicTransactionBodyProtoCodec
     @Override
     public void write(
             @NonNull ConsensusUpdateTopicTransactionBody data,
-            @NonNull WritableSequentialData $output
+            @NonNull WritableSequentialData output
     ) throws IOException {
         // Fields are written in ascending field-number order. measureRecord must sum exactly the
         // same fields, so that a size prefix written by an enclosing message matches these bytes.
         ProtoWriterTools.writeMessage(
-            $output,
+            output,
             ConsensusUpdateTopicTransactionBodySchema.TOPIC_ID,
             data.topicID(),
                 TopicID.PROTOBUF::write,
                 TopicID.PROTOBUF::measureRecord);
         ProtoWriterTools.writeOptionalString(
-            $output,
+            output,
             ConsensusUpdateTopicTransactionBodySchema.MEMO,
             data.memo());
         ProtoWriterTools.writeMessage(
-            $output,
+            output,
             ConsensusUpdateTopicTransactionBodySchema.EXPIRATION_TIME,
             data.expirationTime(),
                 Timestamp.PROTOBUF::write,
                 Timestamp.PROTOBUF::measureRecord);
         ProtoWriterTools.writeMessage(
-            $output,
+            output,
             ConsensusUpdateTopicTransactionBodySchema.ADMIN_KEY,
             data.adminKey(),
                 Key.PROTOBUF::write,
                 Key.PROTOBUF::measureRecord);
         ProtoWriterTools.writeMessage(
-            $output,
+            output,
             ConsensusUpdateTopicTransactionBodySchema.SUBMIT_KEY,
             data.submitKey(),
                 Key.PROTOBUF::write,
                 Key.PROTOBUF::measureRecord);
         ProtoWriterTools.writeMessage(
-            $output,
+            output,
             ConsensusUpdateTopicTransactionBodySchema.AUTO_RENEW_PERIOD,
             data.autoRenewPeriod(),
                 Duration.PROTOBUF::write,
                 Duration.PROTOBUF::measureRecord);
         ProtoWriterTools.writeMessage(
-            $output,
+            output,
             ConsensusUpdateTopicTransactionBodySchema.AUTO_RENEW_ACCOUNT,
             data.autoRenewAccount(),
                 AccountID.PROTOBUF::write,
                 AccountID.PROTOBUF::measureRecord);
     }
 
-    // Finds the encoded length by parsing the message. This advances $input's position past the
+    // Finds the encoded length by parsing the message. This advances input's position past the
     // message, and it fails on any input that parse rejects.
     public int measure(
-            @NonNull ReadableSequentialData $input
+            @NonNull ReadableSequentialData input
     ) throws ParseException {
-        long len = $input.position();
-        parse($input);
-        return (int) ($input.position() - len);
+        long len = input.position();
+        parse(input);
+        return (int) (input.position() - len);
     }
 
     @Override
