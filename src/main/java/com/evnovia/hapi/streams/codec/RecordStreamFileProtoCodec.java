@@ -182,7 +182,7 @@ public final class RecordStreamFileProtoCodec implements Codec<com.evnovia.hapi.
                         }   break;
                     case 40: {
                         // Field 5 is a plain varint (wire type 0). It is not length-prefixed.
-                        final var value = (long)ProtoParserTools.readInt64(input);
+                        final var value = ProtoParserTools.readInt64(input);
                         blockNumber = value;
                         }   break;
                     case 50: {

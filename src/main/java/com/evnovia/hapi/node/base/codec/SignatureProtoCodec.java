@@ -53,7 +53,7 @@ public final class SignatureProtoCodec implements Codec<Signature> {
                 int tag;
                 try {
                     // read the tag_type field key, which is a varInt following protobuf encoding specification 
-                    tag = (int)input.readVarInt(false);
+                    tag = input.readVarInt(false);
                 } catch (EOFException e) {
                     //end of buffer, break out of the fields loop
                     break;

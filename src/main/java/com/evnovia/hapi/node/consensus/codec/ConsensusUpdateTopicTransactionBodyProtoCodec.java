@@ -99,7 +99,7 @@ public final class ConsensusUpdateTopicTransactionBodyProtoCodec
                                 // bytes, and its own hasRemaining loop stops exactly at the field
                                 // end.
                                 input.limit(startPos + messageLength);
-                                value = (TopicID) TopicID.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                value = TopicID.PROTOBUF.parse(input, strictMode, maxDepth - 1);
                                 // The nested parse must consume exactly messageLength bytes. If it
                                 // stopped early, the leftover bytes would be read as tags of this
                                 // message.
@@ -167,7 +167,7 @@ public final class ConsensusUpdateTopicTransactionBodyProtoCodec
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + messageLength);
-                                value = (Timestamp) Timestamp.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                value = Timestamp.PROTOBUF.parse(input, strictMode, maxDepth - 1);
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
                                 }
@@ -194,7 +194,7 @@ public final class ConsensusUpdateTopicTransactionBodyProtoCodec
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + messageLength);
-                                value = (Key) Key.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                value = Key.PROTOBUF.parse(input, strictMode, maxDepth - 1);
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
                                 }
@@ -221,7 +221,7 @@ public final class ConsensusUpdateTopicTransactionBodyProtoCodec
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + messageLength);
-                                value = (Key) Key.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                value = Key.PROTOBUF.parse(input, strictMode, maxDepth - 1);
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
                                 }
@@ -248,7 +248,7 @@ public final class ConsensusUpdateTopicTransactionBodyProtoCodec
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + messageLength);
-                                value = (Duration) Duration.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                value = Duration.PROTOBUF.parse(input, strictMode, maxDepth - 1);
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
                                 }
@@ -275,7 +275,7 @@ public final class ConsensusUpdateTopicTransactionBodyProtoCodec
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + messageLength);
-                                value = (AccountID) AccountID.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                value = AccountID.PROTOBUF.parse(input, strictMode, maxDepth - 1);
                                 if (startPos + messageLength != input.position()) {
                                     throw new BufferOverflowException();
                                 }

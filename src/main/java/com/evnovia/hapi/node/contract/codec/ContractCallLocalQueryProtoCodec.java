@@ -95,7 +95,7 @@ public final class ContractCallLocalQueryProtoCodec implements Codec<ContractCal
                                 // Narrowing the limit makes the nested parser's hasRemaining loop
                                 // stop exactly at the end of this field.
                                 input.limit(startPos + length);
-                                value =(com.evnovia.hapi.node.base.QueryHeader)com.evnovia.hapi.node.base.QueryHeader.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                value = com.evnovia.hapi.node.base.QueryHeader.PROTOBUF.parse(input, strictMode, maxDepth - 1);
                                 // The nested parse must consume exactly the declared length, or
                                 // the outer loop would resume mid-field.
                                 if (startPos + length != input.position()) {
@@ -127,7 +127,7 @@ public final class ContractCallLocalQueryProtoCodec implements Codec<ContractCal
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + length);
-                                value =(com.evnovia.hapi.node.base.ContractID)com.evnovia.hapi.node.base.ContractID.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                value = com.evnovia.hapi.node.base.ContractID.PROTOBUF.parse(input, strictMode, maxDepth - 1);
                                 if (startPos + length != input.position()) {
                                     throw new BufferOverflowException();
                                 }
@@ -182,7 +182,7 @@ public final class ContractCallLocalQueryProtoCodec implements Codec<ContractCal
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + length);
-                                value =(com.evnovia.hapi.node.base.AccountID)com.evnovia.hapi.node.base.AccountID.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                value = com.evnovia.hapi.node.base.AccountID.PROTOBUF.parse(input, strictMode, maxDepth - 1);
                                 if (startPos + length != input.position()) {
                                     throw new BufferOverflowException();
                                 }

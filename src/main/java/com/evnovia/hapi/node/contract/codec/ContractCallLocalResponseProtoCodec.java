@@ -84,7 +84,7 @@ public final class ContractCallLocalResponseProtoCodec implements Codec<Contract
                                 // The temporary limit confines the nested parse to this field's
                                 // bytes.
                                 input.limit(startPos + length);
-                                value =(com.evnovia.hapi.node.base.ResponseHeader)com.evnovia.hapi.node.base.ResponseHeader.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                value = com.evnovia.hapi.node.base.ResponseHeader.PROTOBUF.parse(input, strictMode, maxDepth - 1);
                                 // The nested parse must stop exactly at startPos + length.
                                 if (startPos + length != input.position()) {
                                     throw new BufferOverflowException();
@@ -116,7 +116,7 @@ public final class ContractCallLocalResponseProtoCodec implements Codec<Contract
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + length);
-                                value =(com.evnovia.hapi.node.contract.ContractFunctionResult)com.evnovia.hapi.node.contract.ContractFunctionResult.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                value = com.evnovia.hapi.node.contract.ContractFunctionResult.PROTOBUF.parse(input, strictMode, maxDepth - 1);
                                 if (startPos + length != input.position()) {
                                     throw new BufferOverflowException();
                                 }

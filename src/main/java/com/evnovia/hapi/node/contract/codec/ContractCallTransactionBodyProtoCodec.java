@@ -85,7 +85,7 @@ public final class ContractCallTransactionBodyProtoCodec implements Codec<Contra
                                 // Limiting the input makes the nested parse end at this field's
                                 // last byte.
                                 input.limit(startPos + length);
-                                value =(com.evnovia.hapi.node.base.ContractID)com.evnovia.hapi.node.base.ContractID.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                value = com.evnovia.hapi.node.base.ContractID.PROTOBUF.parse(input, strictMode, maxDepth - 1);
                                 // The nested parse must consume exactly the declared length, or
                                 // later keys would be read from mid-field.
                                 if (startPos + length != input.position()) {

@@ -106,8 +106,8 @@ public final class FileGetInfoResponseProtoCodec implements Codec<FileGetInfoRes
 
     @Override
     public void write(@NonNull final FileGetInfoResponse data, @NonNull final WritableSequentialData out) throws IOException {
-        ProtoWriterTools.writeMessage(out, FileGetInfoResponseSchema.HEADER, (ResponseHeader) data.header(), ResponseHeader.PROTOBUF::write, ResponseHeader.PROTOBUF::measureRecord);
-        ProtoWriterTools.writeMessage(out, FileGetInfoResponseSchema.FILE_INFO, (FileInfo) data.fileInfo(), FileInfo.PROTOBUF::write, FileInfo.PROTOBUF::measureRecord);
+        ProtoWriterTools.writeMessage(out, FileGetInfoResponseSchema.HEADER, data.header(), ResponseHeader.PROTOBUF::write, ResponseHeader.PROTOBUF::measureRecord);
+        ProtoWriterTools.writeMessage(out, FileGetInfoResponseSchema.FILE_INFO, data.fileInfo(), FileInfo.PROTOBUF::write, FileInfo.PROTOBUF::measureRecord);
     }
 
     @Override
@@ -120,8 +120,8 @@ public final class FileGetInfoResponseProtoCodec implements Codec<FileGetInfoRes
     @Override
     public int measureRecord(@NonNull final FileGetInfoResponse data) {
         int size = 0;
-        size += ProtoWriterTools.sizeOfMessage(FileGetInfoResponseSchema.HEADER, (ResponseHeader) data.header(), ResponseHeader.PROTOBUF::measureRecord);
-        size += ProtoWriterTools.sizeOfMessage(FileGetInfoResponseSchema.FILE_INFO, (FileInfo) data.fileInfo(), FileInfo.PROTOBUF::measureRecord);
+        size += ProtoWriterTools.sizeOfMessage(FileGetInfoResponseSchema.HEADER, data.header(), ResponseHeader.PROTOBUF::measureRecord);
+        size += ProtoWriterTools.sizeOfMessage(FileGetInfoResponseSchema.FILE_INFO, data.fileInfo(), FileInfo.PROTOBUF::measureRecord);
         return size;
     }
 

@@ -88,7 +88,7 @@ public final class NetworkGetVersionInfoResponseProtoCodec
                                 // Narrowing the limit stops the nested parser from reading into
                                 // the following fields of this message.
                                 input.limit(startPos + messageLength);
-                                value = (ResponseHeader) ResponseHeader.PROTOBUF.parse(input, strictMode,
+                                value = ResponseHeader.PROTOBUF.parse(input, strictMode,
                                         maxDepth - 1);
                                 // the nested message must consume exactly its declared length
                                 if (startPos + messageLength != input.position()) {
@@ -123,7 +123,7 @@ public final class NetworkGetVersionInfoResponseProtoCodec
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + messageLength2);
-                                value = (SemanticVersion) SemanticVersion.PROTOBUF.parse(input, strictMode,
+                                value = SemanticVersion.PROTOBUF.parse(input, strictMode,
                                         maxDepth - 1);
                                 if (startPos + messageLength2 != input.position()) {
                                     throw new BufferOverflowException();
@@ -153,7 +153,7 @@ public final class NetworkGetVersionInfoResponseProtoCodec
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(startPos + messageLength3);
-                                value = (SemanticVersion) SemanticVersion.PROTOBUF.parse(input, strictMode,
+                                value = SemanticVersion.PROTOBUF.parse(input, strictMode,
                                         maxDepth - 1);
                                 if (startPos + messageLength3 != input.position()) {
                                     throw new BufferOverflowException();

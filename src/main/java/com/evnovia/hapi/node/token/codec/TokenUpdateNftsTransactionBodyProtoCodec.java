@@ -52,7 +52,7 @@ public final class TokenUpdateNftsTransactionBodyProtoCodec implements Codec<Tok
                 try {
                     // Running out of input while reading a tag ends the message normally. Absent
                     // fields keep their defaults.
-                    tag = (int)input.readVarInt(false);
+                    tag = input.readVarInt(false);
                 } catch (EOFException ex) {
                     break;
                 }

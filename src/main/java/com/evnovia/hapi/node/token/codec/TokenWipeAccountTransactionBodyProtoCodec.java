@@ -53,7 +53,7 @@ public final class TokenWipeAccountTransactionBodyProtoCodec implements Codec<To
                 try {
                     // End of input while reading a tag is treated as the end of the message, not
                     // an error.
-                    tag = (int)input.readVarInt(false);
+                    tag = input.readVarInt(false);
                 } catch (EOFException ex) {
                     break;
                 }

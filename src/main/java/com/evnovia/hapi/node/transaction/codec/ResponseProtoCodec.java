@@ -81,7 +81,7 @@ public final class ResponseProtoCodec implements Codec<Response> {
                 final int tag;
                 try {
                     // read next tag as varint. This will throw EOFException if we have all been read
-                    tag = (int) input.readVarInt(false);
+                    tag = input.readVarInt(false);
                 } catch (EOFException z) {
                     // Running out of data while reading a tag ends the message normally rather
                     // than failing.
@@ -100,7 +100,7 @@ public final class ResponseProtoCodec implements Codec<Response> {
                 switch (tag) {
                     case 10 -> {
                         // The length prefix is a varint narrowed to int.
-                        final int length = (int) input.readVarInt(false);
+                        final int length = input.readVarInt(false);
                         GetByKeyResponse value;
                         // A zero-length field is the nested message with every field at its
                         // default, so DEFAULT is used and the nested parser is never called. The
@@ -153,7 +153,7 @@ public final class ResponseProtoCodec implements Codec<Response> {
                     // Tag 18 is field 2 with wire type 2, since (2 << 3) | 2 = 18. The same
                     // bounded nested parse as field 1 applies.
                     case 18 -> {
-                        final int length = (int) input.readVarInt(false);
+                        final int length = input.readVarInt(false);
                         GetBySolidityIDResponse value;
                         if(length ==0) {
                             value = GetBySolidityIDResponse.DEFAULT;
@@ -180,7 +180,7 @@ public final class ResponseProtoCodec implements Codec<Response> {
                     }
                     // Tag 26 is field 3, since (3 << 3) | 2 = 26.
                     case 26 -> {
-                        final int length = (int) input.readVarInt(false);
+                        final int length = input.readVarInt(false);
                         ContractCallLocalResponse value;
                         if(length ==0) {
                             value = ContractCallLocalResponse.DEFAULT;
@@ -207,7 +207,7 @@ public final class ResponseProtoCodec implements Codec<Response> {
                     }
                     // Tag 34 is field 4, since (4 << 3) | 2 = 34.
                     case 34 -> {
-                        final int length = (int) input.readVarInt(false);
+                        final int length = input.readVarInt(false);
                         ContractGetInfoResponse value;
                         if(length ==0) {
                             value = ContractGetInfoResponse.DEFAULT;
@@ -234,7 +234,7 @@ public final class ResponseProtoCodec implements Codec<Response> {
                     }
                     // Tag 42 is field 5, since (5 << 3) | 2 = 42.
                     case 42 -> {
-                        final int length = (int) input.readVarInt(false);
+                        final int length = input.readVarInt(false);
                         ContractGetBytecodeResponse value;
                         if(length ==0) {
                             value = ContractGetBytecodeResponse.DEFAULT;
@@ -261,7 +261,7 @@ public final class ResponseProtoCodec implements Codec<Response> {
                     }
                     // Tag 50 is field 6, since (6 << 3) | 2 = 50.
                     case 50 -> {
-                        final int length = (int) input.readVarInt(false);
+                        final int length = input.readVarInt(false);
                         ContractGetRecordsResponse value;
                         if(length ==0) {
                             value = ContractGetRecordsResponse.DEFAULT;
@@ -288,7 +288,7 @@ public final class ResponseProtoCodec implements Codec<Response> {
                     }
                     // Tag 58 is field 7, since (7 << 3) | 2 = 58.
                     case 58 -> {
-                        final int length = (int) input.readVarInt(false);
+                        final int length = input.readVarInt(false);
                         CryptoGetAccountBalanceResponse value;
                         if(length ==0) {
                             value = CryptoGetAccountBalanceResponse.DEFAULT;
@@ -315,7 +315,7 @@ public final class ResponseProtoCodec implements Codec<Response> {
                     }
                     // Tag 66 is field 8, since (8 << 3) | 2 = 66.
                     case 66 -> {
-                        final int length = (int) input.readVarInt(false);
+                        final int length = input.readVarInt(false);
                         CryptoGetAccountRecordsResponse value;
                         if(length ==0) {
                             value = CryptoGetAccountRecordsResponse.DEFAULT;
@@ -342,7 +342,7 @@ public final class ResponseProtoCodec implements Codec<Response> {
                     }
                     // Tag 74 is field 9, since (9 << 3) | 2 = 74.
                     case 74 -> {
-                        final int length = (int) input.readVarInt(false);
+                        final int length = input.readVarInt(false);
                         CryptoGetInfoResponse value;
                         if(length ==0) {
                             value = CryptoGetInfoResponse.DEFAULT;
@@ -369,7 +369,7 @@ public final class ResponseProtoCodec implements Codec<Response> {
                     }
                     // Tag 82 is field 10, since (10 << 3) | 2 = 82.
                     case 82 -> {
-                        final int length = (int) input.readVarInt(false);
+                        final int length = input.readVarInt(false);
                         CryptoGetLiveHashResponse value;
                         if(length ==0) {
                             value = CryptoGetLiveHashResponse.DEFAULT;
@@ -397,7 +397,7 @@ public final class ResponseProtoCodec implements Codec<Response> {
                     // Tag 90 is field 11, since (11 << 3) | 2 = 90. It stores a
                     // CryptoGetStakersResponse under the CRYPTO_GET_PROXY_STAKERS kind.
                     case 90 -> {
-                        final int length = (int) input.readVarInt(false);
+                        final int length = input.readVarInt(false);
                         CryptoGetStakersResponse value;
                         if(length ==0) {
                             value = CryptoGetStakersResponse.DEFAULT;
@@ -424,7 +424,7 @@ public final class ResponseProtoCodec implements Codec<Response> {
                     }
                     // Tag 98 is field 12, since (12 << 3) | 2 = 98.
                     case 98 -> {
-                        final int length = (int) input.readVarInt(false);
+                        final int length = input.readVarInt(false);
                         FileGetContentsResponse value;
                         if(length ==0) {
                             value = FileGetContentsResponse.DEFAULT;
@@ -451,7 +451,7 @@ public final class ResponseProtoCodec implements Codec<Response> {
                     }
                     // Tag 106 is field 13, since (13 << 3) | 2 = 106.
                     case 106 -> {
-                        final int length = (int) input.readVarInt(false);
+                        final int length = input.readVarInt(false);
                         FileGetInfoResponse value;
                         if(length ==0) {
                             value = FileGetInfoResponse.DEFAULT;
@@ -478,7 +478,7 @@ public final class ResponseProtoCodec implements Codec<Response> {
                     }
                     // Tag 114 is field 14, since (14 << 3) | 2 = 114.
                     case 114 -> {
-                        final int length = (int) input.readVarInt(false);
+                        final int length = input.readVarInt(false);
                         TransactionGetReceiptResponse value;
                         if(length ==0) {
                             value = TransactionGetReceiptResponse.DEFAULT;
@@ -505,7 +505,7 @@ public final class ResponseProtoCodec implements Codec<Response> {
                     }
                     // Tag 122 is field 15, since (15 << 3) | 2 = 122.
                     case 122 -> {
-                        final int length = (int) input.readVarInt(false);
+                        final int length = input.readVarInt(false);
                         TransactionGetRecordResponse value;
                         if(length ==0) {
                             value = TransactionGetRecordResponse.DEFAULT;
@@ -533,7 +533,7 @@ public final class ResponseProtoCodec implements Codec<Response> {
                     // Tag 130 is field 16, since (16 << 3) | 2 = 130. From here on every tag
                     // exceeds 127 and so takes two varint bytes.
                     case 130 -> {
-                        final int length = (int) input.readVarInt(false);
+                        final int length = input.readVarInt(false);
                         TransactionGetFastRecordResponse value;
                         if(length ==0) {
                             value = TransactionGetFastRecordResponse.DEFAULT;
@@ -561,7 +561,7 @@ public final class ResponseProtoCodec implements Codec<Response> {
                     // Tag 1202 is field 150, since (150 << 3) | 2 = 1202. Field numbers 17 through
                     // 149 have no case and go to default.
                     case 1202 -> {
-                        final int length = (int) input.readVarInt(false);
+                        final int length = input.readVarInt(false);
                         ConsensusGetTopicInfoResponse value;
                         if(length ==0) {
                             value = ConsensusGetTopicInfoResponse.DEFAULT;
@@ -588,7 +588,7 @@ public final class ResponseProtoCodec implements Codec<Response> {
                     }
                     // Tag 1210 is field 151, since (151 << 3) | 2 = 1210.
                     case 1210 -> {
-                        final int length = (int) input.readVarInt(false);
+                        final int length = input.readVarInt(false);
                         NetworkGetVersionInfoResponse value;
                         if(length ==0) {
                             value = NetworkGetVersionInfoResponse.DEFAULT;
@@ -615,7 +615,7 @@ public final class ResponseProtoCodec implements Codec<Response> {
                     }
                     // Tag 1218 is field 152, since (152 << 3) | 2 = 1218.
                     case 1218 -> {
-                        final int length = (int) input.readVarInt(false);
+                        final int length = input.readVarInt(false);
                         TokenGetInfoResponse value;
                         if(length ==0) {
                             value = TokenGetInfoResponse.DEFAULT;
@@ -642,7 +642,7 @@ public final class ResponseProtoCodec implements Codec<Response> {
                     }
                     // Tag 1226 is field 153, since (153 << 3) | 2 = 1226.
                     case 1226 -> {
-                        final int length = (int) input.readVarInt(false);
+                        final int length = input.readVarInt(false);
                         ScheduleGetInfoResponse value;
                         if(length ==0) {
                             value = ScheduleGetInfoResponse.DEFAULT;
@@ -669,7 +669,7 @@ public final class ResponseProtoCodec implements Codec<Response> {
                     }
                     // Tag 1234 is field 154, since (154 << 3) | 2 = 1234.
                     case 1234 -> {
-                        final int length = (int) input.readVarInt(false);
+                        final int length = input.readVarInt(false);
                         TokenGetAccountNftInfosResponse value;
                         if(length ==0) {
                             value = TokenGetAccountNftInfosResponse.DEFAULT;
@@ -696,7 +696,7 @@ public final class ResponseProtoCodec implements Codec<Response> {
                     }
                     // Tag 1242 is field 155, since (155 << 3) | 2 = 1242.
                     case 1242 -> {
-                        final int length = (int) input.readVarInt(false);
+                        final int length = input.readVarInt(false);
                         TokenGetNftInfoResponse value;
                         if(length ==0) {
                             value = TokenGetNftInfoResponse.DEFAULT;
@@ -723,7 +723,7 @@ public final class ResponseProtoCodec implements Codec<Response> {
                     }
                     // Tag 1250 is field 156, since (156 << 3) | 2 = 1250.
                     case 1250 -> {
-                        final int length = (int) input.readVarInt(false);
+                        final int length = input.readVarInt(false);
                         TokenGetNftInfosResponse value;
                         if(length ==0) {
                             value = TokenGetNftInfosResponse.DEFAULT;
@@ -750,7 +750,7 @@ public final class ResponseProtoCodec implements Codec<Response> {
                     }
                     // Tag 1258 is field 157, since (157 << 3) | 2 = 1258.
                     case 1258 -> {
-                        final int length = (int) input.readVarInt(false);
+                        final int length = input.readVarInt(false);
                         NetworkGetExecutionTimeResponse value;
                         if(length ==0) {
                             value = NetworkGetExecutionTimeResponse.DEFAULT;
@@ -777,7 +777,7 @@ public final class ResponseProtoCodec implements Codec<Response> {
                     }
                     // Tag 1266 is field 158, since (158 << 3) | 2 = 1266.
                     case 1266 -> {
-                        final int length = (int) input.readVarInt(false);
+                        final int length = input.readVarInt(false);
                         GetAccountDetailsResponse value;
                         if(length ==0) {
                             value = GetAccountDetailsResponse.DEFAULT;

@@ -96,7 +96,7 @@ public final class TransactionGetRecordQueryProtoCodec implements Codec<Transact
                                         input.limit(beforePos + len);
                                         // ===| Parse the nested field |===
                                         final int newDepth = maxDepth - 1;
-                                        value = (com.evnovia.hapi.node.base.QueryHeader)
+                                        value =
                                                 com.evnovia.hapi.node.base.QueryHeader.PROTOBUF.parse(
                                                         input, strictMode, newDepth);
                                         final long afterPos = beforePos + len;
@@ -145,7 +145,7 @@ public final class TransactionGetRecordQueryProtoCodec implements Codec<Transact
                                         input.limit(beforePos + len);
                                         // ===| Parse the nested field |===
                                         final int newDepth = maxDepth - 1;
-                                        value = (com.evnovia.hapi.node.base.TransactionID)
+                                        value =
                                                 com.evnovia.hapi.node.base.TransactionID.PROTOBUF.parse(
                                                         input, strictMode, newDepth);
                                         final long afterPos = beforePos + len;

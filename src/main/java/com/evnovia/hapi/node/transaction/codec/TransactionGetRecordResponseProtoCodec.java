@@ -96,7 +96,7 @@ public final class TransactionGetRecordResponseProtoCodec implements Codec<Trans
                                         input.limit(beforePos + len);
                                         // ===| Parse the nested field |===
                                         final int newDepth = maxDepth - 1;
-                                        value = (com.evnovia.hapi.node.base.ResponseHeader)
+                                        value =
                                                 com.evnovia.hapi.node.base.ResponseHeader.PROTOBUF.parse(
                                                         input, strictMode, newDepth);
                                         final long afterPos = beforePos + len;
@@ -144,7 +144,7 @@ public final class TransactionGetRecordResponseProtoCodec implements Codec<Trans
                                         input.limit(beforePos + len);
                                         // ===| Parse the nested field |===
                                         final int newDepth = maxDepth - 1;
-                                        value = (com.evnovia.hapi.node.transaction.TransactionRecord)
+                                        value =
                                                 com.evnovia.hapi.node.transaction.TransactionRecord.PROTOBUF.parse(
                                                         input, strictMode, newDepth);
                                         final long afterPos = beforePos + len;
@@ -189,7 +189,7 @@ public final class TransactionGetRecordResponseProtoCodec implements Codec<Trans
                                         input.limit(beforePos + len);
                                         // ===| Parse the nested field |===
                                         final int newDepth = maxDepth - 1;
-                                        value = (com.evnovia.hapi.node.transaction.TransactionRecord)
+                                        value =
                                                 com.evnovia.hapi.node.transaction.TransactionRecord.PROTOBUF.parse(
                                                         input, strictMode, newDepth);
                                         final long afterPos = beforePos + len;
@@ -245,7 +245,7 @@ public final class TransactionGetRecordResponseProtoCodec implements Codec<Trans
                                         input.limit(beforePos + len);
                                         // ===| Parse the nested field |===
                                         final int newDepth = maxDepth - 1;
-                                        value = (com.evnovia.hapi.node.transaction.TransactionRecord)
+                                        value =
                                                 com.evnovia.hapi.node.transaction.TransactionRecord.PROTOBUF.parse(
                                                         input, strictMode, newDepth);
                                         final long afterPos = beforePos + len;

@@ -42,14 +42,14 @@ public final class ConsensusSnapshotJsonCodec implements JsonCodec<ConsensusSnap
             // Keys absent from the JSON keep their defaults: zero, an empty list, or a null
             // timestamp. These are the same values toJSON leaves out, so output parses back to an
             // equal snapshot.
-            long temp_round = (long) 0L;
+            long temp_round = 0L;
             List<Bytes> temp_judge_hashes = Collections.emptyList();
             List<MinimumJudgeInfo> temp_minimum_judge_info_list = Collections.emptyList();
-            long temp_next_consensus_number = (long) 0L;
+            long temp_next_consensus_number = 0L;
             Timestamp temp_consensus_timestamp = null;
             for (final JSONParser.PairContext kvPair : root.pair()) {
                 switch (kvPair.STRING().getText()) {
-                    case "round" -> temp_round = (long) JsonTools.parseLong(kvPair.value());
+                    case "round" -> temp_round = JsonTools.parseLong(kvPair.value());
                     // Every array element must be a base64 string. A repeated "judgeHashes" key
                     // replaces the earlier list rather than appending to it.
                     case "judgeHashes" -> temp_judge_hashes = kvPair.value().arr().value().stream()
@@ -58,7 +58,7 @@ public final class ConsensusSnapshotJsonCodec implements JsonCodec<ConsensusSnap
                     case "minimumJudgeInfoList" -> temp_minimum_judge_info_list = JsonTools.parseObjArray(
                             kvPair.value().arr(), MinimumJudgeInfo.JSON, maxDepth - 1);
                     case "nextConsensusNumber" -> temp_next_consensus_number =
-                            (long) JsonTools.parseLong(kvPair.value());
+                            JsonTools.parseLong(kvPair.value());
                     case "consensusTimestamp" -> temp_consensus_timestamp = Timestamp.JSON.parse(
                             kvPair.value().getChild(JSONParser.ObjContext.class, 0), false, maxDepth - 1);
                     // Unrecognised keys are ignored unless strictMode is set.

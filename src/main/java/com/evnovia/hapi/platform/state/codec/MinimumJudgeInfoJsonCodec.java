@@ -35,14 +35,14 @@ public final class MinimumJudgeInfoJsonCodec implements JsonCodec<MinimumJudgeIn
         try {
             // Missing keys leave both values at zero, which toJSON also omits, so output parses
             // back to an equal record.
-            long temp_round = (long) 0L;
-            long temp_minimum_judge_ancient_threshold = (long) 0L;
+            long temp_round = 0L;
+            long temp_minimum_judge_ancient_threshold = 0L;
             for (final JSONParser.PairContext kvPair : root.pair()) {
                 switch (kvPair.STRING().getText()) {
                     // A repeated key overwrites the earlier value.
-                    case "round" -> temp_round = (long) JsonTools.parseLong(kvPair.value());
+                    case "round" -> temp_round = JsonTools.parseLong(kvPair.value());
                     case "minimumJudgeAncientThreshold" -> temp_minimum_judge_ancient_threshold =
-                            (long) JsonTools.parseLong(kvPair.value());
+                            JsonTools.parseLong(kvPair.value());
                     // Unrecognised keys are ignored unless strictMode is set.
                     default -> {
                         if (strictMode) {

@@ -98,7 +98,7 @@ public final class StateChangeProtoCodec implements Codec<StateChange> {
                             final NewStateChange value;
                             {
                                 // The length prefix is a varint narrowed to int.
-                                final int len = (int) input.readVarInt(false);
+                                final int len = input.readVarInt(false);
                                 // A zero-length member becomes the DEFAULT instance and no further
                                 // bytes are read for it.
                                 if (len == 0) {
@@ -147,7 +147,7 @@ public final class StateChangeProtoCodec implements Codec<StateChange> {
                         {
                             final RemovedStateChange value;
                             {
-                                final int len = (int) input.readVarInt(false);
+                                final int len = input.readVarInt(false);
                                 if (len == 0) {
                                     value = RemovedStateChange.DEFAULT;
                                 } else {
@@ -181,7 +181,7 @@ public final class StateChangeProtoCodec implements Codec<StateChange> {
                         {
                             final SingletonUpdateChange value;
                             {
-                                final int len = (int) input.readVarInt(false);
+                                final int len = input.readVarInt(false);
                                 if (len == 0) {
                                     value = SingletonUpdateChange.DEFAULT;
                                 } else {
@@ -215,7 +215,7 @@ public final class StateChangeProtoCodec implements Codec<StateChange> {
                         {
                             final MapUpdateChange value;
                             {
-                                final int len = (int) input.readVarInt(false);
+                                final int len = input.readVarInt(false);
                                 if (len == 0) {
                                     value = MapUpdateChange.DEFAULT;
                                 } else {
@@ -249,7 +249,7 @@ public final class StateChangeProtoCodec implements Codec<StateChange> {
                         {
                             final MapDeleteChange value;
                             {
-                                final int len = (int) input.readVarInt(false);
+                                final int len = input.readVarInt(false);
                                 if (len == 0) {
                                     value = MapDeleteChange.DEFAULT;
                                 } else {
@@ -283,7 +283,7 @@ public final class StateChangeProtoCodec implements Codec<StateChange> {
                         {
                             final QueuePushChange value;
                             {
-                                final int len = (int) input.readVarInt(false);
+                                final int len = input.readVarInt(false);
                                 if (len == 0) {
                                     value = QueuePushChange.DEFAULT;
                                 } else {
@@ -317,7 +317,7 @@ public final class StateChangeProtoCodec implements Codec<StateChange> {
                         {
                             final QueuePopChange value;
                             {
-                                final int len = (int) input.readVarInt(false);
+                                final int len = input.readVarInt(false);
                                 if (len == 0) {
                                     value = QueuePopChange.DEFAULT;
                                 } else {

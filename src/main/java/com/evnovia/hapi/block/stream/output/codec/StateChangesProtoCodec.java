@@ -72,7 +72,7 @@ public final class StateChangesProtoCodec implements Codec<StateChanges> {
                                 // Same framing as in StateChangeProtoCodec: zero length gives
                                 // DEFAULT, lengths over 2097152 bytes fail, and the limit is
                                 // narrowed so the nested parse cannot read past this field.
-                                final int len = (int) input.readVarInt(false);
+                                final int len = input.readVarInt(false);
                                 if (len == 0) {
                                     value = Timestamp.DEFAULT;
                                 } else {
@@ -110,7 +110,7 @@ public final class StateChangesProtoCodec implements Codec<StateChanges> {
                         {
                             final StateChange value;
                             {
-                                final int len = (int) input.readVarInt(false);
+                                final int len = input.readVarInt(false);
                                 if (len == 0) {
                                     value = StateChange.DEFAULT;
                                 } else {

@@ -121,30 +121,30 @@ public final class RemovedStateChange extends GeneratedMessageV3 implements Remo
     }
 
     public static RemovedStateChange parseFrom(ByteBuffer byteBuffer) throws InvalidProtocolBufferException {
-        return (RemovedStateChange) RemovedStateChange.PARSER.parseFrom(byteBuffer);
+        return RemovedStateChange.PARSER.parseFrom(byteBuffer);
     }
 
     public static RemovedStateChange parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionregistrylite)
             throws InvalidProtocolBufferException {
-        return (RemovedStateChange) RemovedStateChange.PARSER.parseFrom(byteBuffer, extensionregistrylite);
+        return RemovedStateChange.PARSER.parseFrom(byteBuffer, extensionregistrylite);
     }
 
     public static RemovedStateChange parseFrom(ByteString bytestring) throws InvalidProtocolBufferException {
-        return (RemovedStateChange) RemovedStateChange.PARSER.parseFrom(bytestring);
+        return RemovedStateChange.PARSER.parseFrom(bytestring);
     }
 
     public static RemovedStateChange parseFrom(ByteString bytestring, ExtensionRegistryLite extensionregistrylite)
             throws InvalidProtocolBufferException {
-        return (RemovedStateChange) RemovedStateChange.PARSER.parseFrom(bytestring, extensionregistrylite);
+        return RemovedStateChange.PARSER.parseFrom(bytestring, extensionregistrylite);
     }
 
     public static RemovedStateChange parseFrom(byte[] abyte) throws InvalidProtocolBufferException {
-        return (RemovedStateChange) RemovedStateChange.PARSER.parseFrom(abyte);
+        return RemovedStateChange.PARSER.parseFrom(abyte);
     }
 
     public static RemovedStateChange parseFrom(byte[] abyte, ExtensionRegistryLite extensionregistrylite)
             throws InvalidProtocolBufferException {
-        return (RemovedStateChange) RemovedStateChange.PARSER.parseFrom(abyte, extensionregistrylite);
+        return RemovedStateChange.PARSER.parseFrom(abyte, extensionregistrylite);
     }
 
     /**
@@ -152,13 +152,13 @@ public final class RemovedStateChange extends GeneratedMessageV3 implements Remo
      * as malformed data.
      */
     public static RemovedStateChange parseFrom(InputStream inputstream) throws IOException {
-        return (RemovedStateChange) GeneratedMessageV3.parseWithIOException(
+        return GeneratedMessageV3.parseWithIOException(
                 RemovedStateChange.PARSER, inputstream);
     }
 
     public static RemovedStateChange parseFrom(InputStream inputstream, ExtensionRegistryLite extensionregistrylite)
             throws IOException {
-        return (RemovedStateChange) GeneratedMessageV3.parseWithIOException(
+        return GeneratedMessageV3.parseWithIOException(
                 RemovedStateChange.PARSER, inputstream, extensionregistrylite);
     }
 
@@ -166,24 +166,24 @@ public final class RemovedStateChange extends GeneratedMessageV3 implements Remo
      * Reads a varint length prefix first, so several messages can follow each other in one stream.
      */
     public static RemovedStateChange parseDelimitedFrom(InputStream inputstream) throws IOException {
-        return (RemovedStateChange) GeneratedMessageV3.parseDelimitedWithIOException(
+        return GeneratedMessageV3.parseDelimitedWithIOException(
                 RemovedStateChange.PARSER, inputstream);
     }
 
     public static RemovedStateChange parseDelimitedFrom(
             InputStream inputstream, ExtensionRegistryLite extensionregistrylite) throws IOException {
-        return (RemovedStateChange) GeneratedMessageV3.parseDelimitedWithIOException(
+        return GeneratedMessageV3.parseDelimitedWithIOException(
                 RemovedStateChange.PARSER, inputstream, extensionregistrylite);
     }
 
     public static RemovedStateChange parseFrom(CodedInputStream codedinputstream) throws IOException {
-        return (RemovedStateChange) GeneratedMessageV3.parseWithIOException(
+        return GeneratedMessageV3.parseWithIOException(
                 RemovedStateChange.PARSER, codedinputstream);
     }
 
     public static RemovedStateChange parseFrom(
             CodedInputStream codedinputstream, ExtensionRegistryLite extensionregistrylite) throws IOException {
-        return (RemovedStateChange) GeneratedMessageV3.parseWithIOException(
+        return GeneratedMessageV3.parseWithIOException(
                 RemovedStateChange.PARSER, codedinputstream, extensionregistrylite);
     }
 
@@ -273,28 +273,28 @@ public final class RemovedStateChange extends GeneratedMessageV3 implements Remo
         }
 
         public RemovedStateChange.Builder clone() {
-            return (RemovedStateChange.Builder) super.clone();
+            return super.clone();
         }
 
         public RemovedStateChange.Builder setField(Descriptors.FieldDescriptor fielddescriptor, Object object) {
-            return (RemovedStateChange.Builder) super.setField(fielddescriptor, object);
+            return super.setField(fielddescriptor, object);
         }
 
         public RemovedStateChange.Builder clearField(Descriptors.FieldDescriptor fielddescriptor) {
-            return (RemovedStateChange.Builder) super.clearField(fielddescriptor);
+            return super.clearField(fielddescriptor);
         }
 
         public RemovedStateChange.Builder clearOneof(Descriptors.OneofDescriptor oneofdescriptor) {
-            return (RemovedStateChange.Builder) super.clearOneof(oneofdescriptor);
+            return super.clearOneof(oneofdescriptor);
         }
 
         public RemovedStateChange.Builder setRepeatedField(
                 Descriptors.FieldDescriptor fielddescriptor, int index, Object object) {
-            return (RemovedStateChange.Builder) super.setRepeatedField(fielddescriptor, index, object);
+            return super.setRepeatedField(fielddescriptor, index, object);
         }
 
         public RemovedStateChange.Builder addRepeatedField(Descriptors.FieldDescriptor fielddescriptor, Object object) {
-            return (RemovedStateChange.Builder) super.addRepeatedField(fielddescriptor, object);
+            return super.addRepeatedField(fielddescriptor, object);
         }
 
         public RemovedStateChange.Builder mergeFrom(Message message) {
@@ -365,11 +365,11 @@ public final class RemovedStateChange extends GeneratedMessageV3 implements Remo
         }
 
         public final RemovedStateChange.Builder setUnknownFields(UnknownFieldSet unknownfieldset) {
-            return (RemovedStateChange.Builder) super.setUnknownFields(unknownfieldset);
+            return super.setUnknownFields(unknownfieldset);
         }
 
         public final RemovedStateChange.Builder mergeUnknownFields(UnknownFieldSet unknownfieldset) {
-            return (RemovedStateChange.Builder) super.mergeUnknownFields(unknownfieldset);
+            return super.mergeUnknownFields(unknownfieldset);
         }
     }
 

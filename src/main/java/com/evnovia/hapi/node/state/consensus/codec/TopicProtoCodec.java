@@ -91,7 +91,7 @@ public final class TopicProtoCodec implements Codec<Topic> {
                                 // Narrowing the limit keeps the nested parser from reading into
                                 // the following fields of this topic.
                                 input.limit(newLimit);
-                                value = (TopicID) TopicID.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                value = TopicID.PROTOBUF.parse(input, strictMode, maxDepth - 1);
                                 // The nested parser must consume exactly messageLength bytes, or
                                 // later tags would be read from the wrong offset.
                                 if (newLimit != input.position()) {
@@ -140,7 +140,7 @@ public final class TopicProtoCodec implements Codec<Topic> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (AccountID) AccountID.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                value = AccountID.PROTOBUF.parse(input, strictMode, maxDepth - 1);
                                 if (newLimit != input.position()) {
                                     throw new BufferOverflowException();
                                 }
@@ -185,7 +185,7 @@ public final class TopicProtoCodec implements Codec<Topic> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (Key) Key.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                value = Key.PROTOBUF.parse(input, strictMode, maxDepth - 1);
                                 if (newLimit != input.position()) {
                                     throw new BufferOverflowException();
                                 }
@@ -213,7 +213,7 @@ public final class TopicProtoCodec implements Codec<Topic> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (Key) Key.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                value = Key.PROTOBUF.parse(input, strictMode, maxDepth - 1);
                                 if (newLimit != input.position()) {
                                     throw new BufferOverflowException();
                                 }

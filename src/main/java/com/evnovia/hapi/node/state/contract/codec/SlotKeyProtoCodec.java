@@ -69,7 +69,7 @@ public final class SlotKeyProtoCodec implements Codec<SlotKey> {
                                     throw new BufferUnderflowException();
                                 }
                                 input.limit(newLimit);
-                                value = (ContractID) ContractID.PROTOBUF.parse(input, strictMode, maxDepth - 1);
+                                value = ContractID.PROTOBUF.parse(input, strictMode, maxDepth - 1);
                                 // If fewer bytes are consumed than declared, the length prefix and
                                 // the content disagree.
                                 if (newLimit != input.position()) {

@@ -76,11 +76,11 @@ public final class RosterEntryProtoCodec implements Codec<RosterEntry> {
                     case 0x1a: { // gossip_ca_certificate
                         // 0x1a is field 3 and 0x22 is field 4, both length-delimited. Their values
                         // are bounded by 2097152.
-                        temp_gossip_ca_certificate = (Bytes) ProtoParserTools.readBytes(input, 2097152);
+                        temp_gossip_ca_certificate = ProtoParserTools.readBytes(input, 2097152);
                         break;
                     }
                     case 0x22: { // tss_encryption_key
-                        temp_tss_encryption_key = (Bytes) ProtoParserTools.readBytes(input, 2097152);
+                        temp_tss_encryption_key = ProtoParserTools.readBytes(input, 2097152);
                         break;
                     }
                     case 0x2a: { // gossip_endpoint
