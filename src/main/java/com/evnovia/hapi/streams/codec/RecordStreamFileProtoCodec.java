@@ -239,14 +239,13 @@ public final class RecordStreamFileProtoCodec implements Codec<com.evnovia.hapi.
                     }
                 }
             }
-            final var result = new com.evnovia.hapi.streams.RecordStreamFile(
+            return new com.evnovia.hapi.streams.RecordStreamFile(
                     hapiProtoVersion,
                     startObjectRunningHash,
                     recordStreamItems,
                     endObjectRunningHash,
                     blockNumber,
                     sidecars);
-            return result;
         } catch (Exception anyException) {
             // Callers see only ParseException. IOException and the buffer exceptions from the
             // limit checks are wrapped, while a ParseException is rethrown as is.

@@ -132,10 +132,9 @@ public final class RecordStreamItemProtoCodec implements Codec<com.evnovia.hapi.
                     }
                 }
             }
-            final var result = new com.evnovia.hapi.streams.RecordStreamItem(
+            return new com.evnovia.hapi.streams.RecordStreamItem(
                     transaction,
                     record);
-            return result;
         } catch (Exception anyException) {
             // Every failure reaches the caller as a ParseException.
             if (anyException instanceof ParseException pe) {

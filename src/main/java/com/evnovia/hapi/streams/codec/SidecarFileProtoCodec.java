@@ -109,9 +109,8 @@ public final class SidecarFileProtoCodec implements Codec<com.evnovia.hapi.strea
                     }
                 }
             }
-            final var result = new com.evnovia.hapi.streams.SidecarFile(
+            return new com.evnovia.hapi.streams.SidecarFile(
                     sidecarRecords);
-            return result;
         } catch (Exception anyException) {
             // Non-parse failures are wrapped so callers handle only ParseException.
             if (anyException instanceof ParseException pe) {

@@ -151,10 +151,7 @@ public record CryptoTransferOutput(@NonNull List<AssessedCustomFee> assessedCust
          */
         public CryptoTransferOutput build() {
             // The builder's current list is passed as is, so the record holds that same reference.
-            CryptoTransferOutput result = new CryptoTransferOutput(this.assessedCustomFees);
-
-
-            return result;
+            return new CryptoTransferOutput(this.assessedCustomFees);
         }
 
         /**

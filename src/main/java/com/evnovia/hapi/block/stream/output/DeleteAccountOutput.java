@@ -100,10 +100,7 @@ public record DeleteAccountOutput() {
          */
         public DeleteAccountOutput build() {
             // Each call creates a new instance. Check against DEFAULT with equals rather than ==.
-            DeleteAccountOutput result = new DeleteAccountOutput();
-
-
-            return result;
+            return new DeleteAccountOutput();
         }
     }
 }

@@ -99,10 +99,7 @@ public record DeleteAllowanceOutput() {
          */
         public DeleteAllowanceOutput build() {
             // A new object is made on every call. Compare it with DEFAULT using equals, not ==.
-            DeleteAllowanceOutput result = new DeleteAllowanceOutput();
-
-
-            return result;
+            return new DeleteAllowanceOutput();
         }
     }
 }

@@ -100,10 +100,7 @@ public record DeleteContractOutput() {
          */
         public DeleteContractOutput build() {
             // Each call returns a new object. Use equals, not ==, when testing against DEFAULT.
-            DeleteContractOutput result = new DeleteContractOutput();
-
-
-            return result;
+            return new DeleteContractOutput();
         }
     }
 }

@@ -101,10 +101,7 @@ public record DeleteFileOutput() {
         public DeleteFileOutput build() {
             // Every call makes a new instance. Compare it with DEFAULT through equals rather than
             // ==.
-            DeleteFileOutput result = new DeleteFileOutput();
-
-
-            return result;
+            return new DeleteFileOutput();
         }
     }
 }

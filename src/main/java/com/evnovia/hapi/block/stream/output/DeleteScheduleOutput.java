@@ -100,10 +100,7 @@ public record DeleteScheduleOutput() {
          */
         public DeleteScheduleOutput build() {
             // A new instance comes back from each call. Test against DEFAULT with equals, not ==.
-            DeleteScheduleOutput result = new DeleteScheduleOutput();
-
-
-            return result;
+            return new DeleteScheduleOutput();
         }
     }
 }

@@ -99,10 +99,7 @@ public record DeleteTokenOutput() {
         public DeleteTokenOutput build() {
             // Each call creates a fresh object. Check it against DEFAULT with equals rather than
             // ==.
-            DeleteTokenOutput result = new DeleteTokenOutput();
-
-
-            return result;
+            return new DeleteTokenOutput();
         }
     }
 }

@@ -99,10 +99,7 @@ public record DeleteTopicOutput() {
          */
         public DeleteTopicOutput build() {
             // Each call returns a new object. Use equals, not ==, to compare it with DEFAULT.
-            DeleteTopicOutput result = new DeleteTopicOutput();
-
-
-            return result;
+            return new DeleteTopicOutput();
         }
     }
 }

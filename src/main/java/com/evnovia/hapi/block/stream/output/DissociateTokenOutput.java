@@ -98,10 +98,7 @@ public record DissociateTokenOutput() {
          */
         public DissociateTokenOutput build() {
             // A new instance is made on every call. Test it against DEFAULT with equals, not ==.
-            DissociateTokenOutput result = new DissociateTokenOutput();
-
-
-            return result;
+            return new DissociateTokenOutput();
         }
     }
 }

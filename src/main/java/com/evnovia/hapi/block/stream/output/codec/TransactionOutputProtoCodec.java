@@ -339,9 +339,7 @@ public final class TransactionOutputProtoCodec implements Codec<TransactionOutpu
                 }
             }
             // Only the oneof is kept. Skipped unknown fields are not kept.
-            final var result = new TransactionOutput(transaction);
-
-            return result;
+            return new TransactionOutput(transaction);
         } catch (Exception anyException) {
             // Every failure, including buffer under/overflow and IOException, reaches the caller
             // as a ParseException. An existing ParseException is rethrown without re-wrapping.
