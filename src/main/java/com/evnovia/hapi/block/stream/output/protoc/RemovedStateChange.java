@@ -124,67 +124,67 @@ public final class RemovedStateChange extends GeneratedMessageV3 implements Remo
         return RemovedStateChange.PARSER.parseFrom(byteBuffer);
     }
 
-    public static RemovedStateChange parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionregistrylite)
+    public static RemovedStateChange parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return RemovedStateChange.PARSER.parseFrom(byteBuffer, extensionregistrylite);
+        return RemovedStateChange.PARSER.parseFrom(byteBuffer, extensionRegistry);
     }
 
-    public static RemovedStateChange parseFrom(ByteString bytestring) throws InvalidProtocolBufferException {
-        return RemovedStateChange.PARSER.parseFrom(bytestring);
+    public static RemovedStateChange parseFrom(ByteString data) throws InvalidProtocolBufferException {
+        return RemovedStateChange.PARSER.parseFrom(data);
     }
 
-    public static RemovedStateChange parseFrom(ByteString bytestring, ExtensionRegistryLite extensionregistrylite)
+    public static RemovedStateChange parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return RemovedStateChange.PARSER.parseFrom(bytestring, extensionregistrylite);
+        return RemovedStateChange.PARSER.parseFrom(data, extensionRegistry);
     }
 
-    public static RemovedStateChange parseFrom(byte[] abyte) throws InvalidProtocolBufferException {
-        return RemovedStateChange.PARSER.parseFrom(abyte);
+    public static RemovedStateChange parseFrom(byte[] data) throws InvalidProtocolBufferException {
+        return RemovedStateChange.PARSER.parseFrom(data);
     }
 
-    public static RemovedStateChange parseFrom(byte[] abyte, ExtensionRegistryLite extensionregistrylite)
+    public static RemovedStateChange parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
-        return RemovedStateChange.PARSER.parseFrom(abyte, extensionregistrylite);
+        return RemovedStateChange.PARSER.parseFrom(data, extensionRegistry);
     }
 
     /**
      * Stream reads go through the IOException-preserving path, so stream failures are not reported
      * as malformed data.
      */
-    public static RemovedStateChange parseFrom(InputStream inputstream) throws IOException {
+    public static RemovedStateChange parseFrom(InputStream input) throws IOException {
         return GeneratedMessageV3.parseWithIOException(
-                RemovedStateChange.PARSER, inputstream);
+                RemovedStateChange.PARSER, input);
     }
 
-    public static RemovedStateChange parseFrom(InputStream inputstream, ExtensionRegistryLite extensionregistrylite)
+    public static RemovedStateChange parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3.parseWithIOException(
-                RemovedStateChange.PARSER, inputstream, extensionregistrylite);
+                RemovedStateChange.PARSER, input, extensionRegistry);
     }
 
     /**
      * Reads a varint length prefix first, so several messages can follow each other in one stream.
      */
-    public static RemovedStateChange parseDelimitedFrom(InputStream inputstream) throws IOException {
+    public static RemovedStateChange parseDelimitedFrom(InputStream input) throws IOException {
         return GeneratedMessageV3.parseDelimitedWithIOException(
-                RemovedStateChange.PARSER, inputstream);
+                RemovedStateChange.PARSER, input);
     }
 
     public static RemovedStateChange parseDelimitedFrom(
-            InputStream inputstream, ExtensionRegistryLite extensionregistrylite) throws IOException {
+            InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageV3.parseDelimitedWithIOException(
-                RemovedStateChange.PARSER, inputstream, extensionregistrylite);
+                RemovedStateChange.PARSER, input, extensionRegistry);
     }
 
-    public static RemovedStateChange parseFrom(CodedInputStream codedinputstream) throws IOException {
+    public static RemovedStateChange parseFrom(CodedInputStream input) throws IOException {
         return GeneratedMessageV3.parseWithIOException(
-                RemovedStateChange.PARSER, codedinputstream);
+                RemovedStateChange.PARSER, input);
     }
 
     public static RemovedStateChange parseFrom(
-            CodedInputStream codedinputstream, ExtensionRegistryLite extensionregistrylite) throws IOException {
+            CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageV3.parseWithIOException(
-                RemovedStateChange.PARSER, codedinputstream, extensionregistrylite);
+                RemovedStateChange.PARSER, input, extensionRegistry);
     }
 
     public RemovedStateChange.Builder newBuilderForType() {
@@ -252,49 +252,49 @@ public final class RemovedStateChange extends GeneratedMessageV3 implements Remo
         }
 
         public RemovedStateChange build() {
-            RemovedStateChange removedstatechange = this.buildPartial();
+            RemovedStateChange result = this.buildPartial();
 
             // Message isInitialized() always returns true, so this branch never throws for this
             // type.
-            if (!removedstatechange.isInitialized()) {
-                throw newUninitializedMessageException(removedstatechange);
+            if (!result.isInitialized()) {
+                throw newUninitializedMessageException(result);
             } else {
-                return removedstatechange;
+                return result;
             }
         }
 
         public RemovedStateChange buildPartial() {
             // The constructor takes the builder's unknown fields. onBuilt then lets the parent
             // builder know a message was produced.
-            RemovedStateChange removedstatechange = new RemovedStateChange(this);
+            RemovedStateChange result = new RemovedStateChange(this);
 
             this.onBuilt();
-            return removedstatechange;
+            return result;
         }
 
         public RemovedStateChange.Builder clone() {
             return super.clone();
         }
 
-        public RemovedStateChange.Builder setField(Descriptors.FieldDescriptor fielddescriptor, Object object) {
-            return super.setField(fielddescriptor, object);
+        public RemovedStateChange.Builder setField(Descriptors.FieldDescriptor field, Object value) {
+            return super.setField(field, value);
         }
 
-        public RemovedStateChange.Builder clearField(Descriptors.FieldDescriptor fielddescriptor) {
-            return super.clearField(fielddescriptor);
+        public RemovedStateChange.Builder clearField(Descriptors.FieldDescriptor field) {
+            return super.clearField(field);
         }
 
-        public RemovedStateChange.Builder clearOneof(Descriptors.OneofDescriptor oneofdescriptor) {
-            return super.clearOneof(oneofdescriptor);
+        public RemovedStateChange.Builder clearOneof(Descriptors.OneofDescriptor oneof) {
+            return super.clearOneof(oneof);
         }
 
         public RemovedStateChange.Builder setRepeatedField(
-                Descriptors.FieldDescriptor fielddescriptor, int index, Object object) {
-            return super.setRepeatedField(fielddescriptor, index, object);
+                Descriptors.FieldDescriptor field, int index, Object value) {
+            return super.setRepeatedField(field, index, value);
         }
 
-        public RemovedStateChange.Builder addRepeatedField(Descriptors.FieldDescriptor fielddescriptor, Object object) {
-            return super.addRepeatedField(fielddescriptor, object);
+        public RemovedStateChange.Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
+            return super.addRepeatedField(field, value);
         }
 
         public RemovedStateChange.Builder mergeFrom(Message message) {
@@ -308,13 +308,13 @@ public final class RemovedStateChange extends GeneratedMessageV3 implements Remo
             }
         }
 
-        public RemovedStateChange.Builder mergeFrom(RemovedStateChange removedstatechange) {
+        public RemovedStateChange.Builder mergeFrom(RemovedStateChange other) {
             // Identity check: the default instance holds nothing to merge, so the builder is left
             // untouched and not marked changed.
-            if (removedstatechange == RemovedStateChange.getDefaultInstance()) {
+            if (other == RemovedStateChange.getDefaultInstance()) {
                 return this;
             } else {
-                this.mergeUnknownFields(removedstatechange.getUnknownFields());
+                this.mergeUnknownFields(other.getUnknownFields());
                 // Notifies any parent builder that this nested builder now holds different data.
                 this.onChanged();
                 return this;
@@ -325,10 +325,10 @@ public final class RemovedStateChange extends GeneratedMessageV3 implements Remo
             return true;
         }
 
-        public RemovedStateChange.Builder mergeFrom(CodedInputStream codedinputstream,
-                                                    ExtensionRegistryLite extensionregistrylite) throws IOException {
+        public RemovedStateChange.Builder mergeFrom(CodedInputStream input,
+                                                    ExtensionRegistryLite extensionRegistry) throws IOException {
             // A null registry is rejected before any bytes are consumed from the stream.
-            if (extensionregistrylite == null) {
+            if (extensionRegistry == null) {
                 throw new NullPointerException();
             } else {
                 try {
@@ -338,22 +338,22 @@ public final class RemovedStateChange extends GeneratedMessageV3 implements Remo
                         // Every nonzero tag is unknown here because the message declares no
                         // fields. A tag of 0 means end of input. When parseUnknownField returns
                         // false (an end-group tag), the loop stops and this message ends.
-                        int tag = codedinputstream.readTag();
+                        int tag = input.readTag();
 
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             default:
-                                if (!super.parseUnknownField(codedinputstream, extensionregistrylite, tag)) {
+                                if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                                     done = true;
                                 }
                         }
                     }
-                } catch (InvalidProtocolBufferException invalidprotocolbufferexception) {
+                } catch (InvalidProtocolBufferException e) {
                     // Gives callers the underlying stream error rather than the protobuf wrapper
                     // around it.
-                    throw invalidprotocolbufferexception.unwrapIOException();
+                    throw e.unwrapIOException();
                 } finally {
                     // Runs on failure too, since unknown fields read before the error stay in the
                     // builder and the parent must still be told of the change.
@@ -364,12 +364,12 @@ public final class RemovedStateChange extends GeneratedMessageV3 implements Remo
             }
         }
 
-        public final RemovedStateChange.Builder setUnknownFields(UnknownFieldSet unknownfieldset) {
-            return super.setUnknownFields(unknownfieldset);
+        public final RemovedStateChange.Builder setUnknownFields(UnknownFieldSet unknownFields) {
+            return super.setUnknownFields(unknownFields);
         }
 
-        public final RemovedStateChange.Builder mergeUnknownFields(UnknownFieldSet unknownfieldset) {
-            return super.mergeUnknownFields(unknownfieldset);
+        public final RemovedStateChange.Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
+            return super.mergeUnknownFields(unknownFields);
         }
     }
 
@@ -385,32 +385,32 @@ public final class RemovedStateChange extends GeneratedMessageV3 implements Remo
     private static final Parser<RemovedStateChange> PARSER =
             new AbstractParser<RemovedStateChange>() {
                 public RemovedStateChange parsePartialFrom(
-                        CodedInputStream codedinputstream, ExtensionRegistryLite extensionregistrylite)
+                        CodedInputStream input, ExtensionRegistryLite extensionRegistry)
                         throws InvalidProtocolBufferException {
                     // A fresh builder per call keeps concurrent parses on the shared parser from
                     // sharing state.
-                    RemovedStateChange.Builder removedstatechange_builder = RemovedStateChange.newBuilder();
+                    RemovedStateChange.Builder builder = RemovedStateChange.newBuilder();
 
                     try {
-                        removedstatechange_builder.mergeFrom(codedinputstream, extensionregistrylite);
-                    } catch (InvalidProtocolBufferException invalidprotocolbufferexception) {
+                        builder.mergeFrom(input, extensionRegistry);
+                    } catch (InvalidProtocolBufferException e) {
                         // Each failure path attaches what was parsed so far, so callers can
                         // inspect the partial message next to the error.
-                        throw invalidprotocolbufferexception.setUnfinishedMessage(
-                                removedstatechange_builder.buildPartial());
-                    } catch (UninitializedMessageException uninitializedmessageexception) {
-                        throw uninitializedmessageexception.asInvalidProtocolBufferException()
-                                .setUnfinishedMessage(removedstatechange_builder.buildPartial());
-                    } catch (IOException ioexception) {
+                        throw e.setUnfinishedMessage(
+                                builder.buildPartial());
+                    } catch (UninitializedMessageException e) {
+                        throw e.asInvalidProtocolBufferException()
+                                .setUnfinishedMessage(builder.buildPartial());
+                    } catch (IOException e) {
                         // Any other stream error is rewrapped because the parser contract throws
                         // only InvalidProtocolBufferException.
-                        throw new InvalidProtocolBufferException(ioexception)
-                                .setUnfinishedMessage(removedstatechange_builder.buildPartial());
+                        throw new InvalidProtocolBufferException(e)
+                                .setUnfinishedMessage(builder.buildPartial());
                     }
 
                     // No initialization check here. With no required fields, build() would return
                     // the same result anyway.
-                    return removedstatechange_builder.buildPartial();
+                    return builder.buildPartial();
                 }
             };
 
