@@ -281,9 +281,9 @@ public final class ContractUpdateTransactionBodyProtoCodec implements Codec<Cont
                         var value = "";
                         if (valueTypeMessageSize > 0) {
                             final long beforeLimit = input.limit();
-                            final long afterValueTag = input.position() + valueTypeMessageSize;
-                            if (afterValueTag > beforeLimit) throw new BufferUnderflowException();
-                            input.limit(afterValueTag);
+                            final long messageBoundary = input.position() + valueTypeMessageSize;
+                            if (messageBoundary > beforeLimit) throw new BufferUnderflowException();
+                            input.limit(messageBoundary);
                             final int valueFieldTag = input.readVarInt(false);
                             final int valueField = valueFieldTag >>> 3;
                             assert valueField == 1;
@@ -302,9 +302,9 @@ public final class ContractUpdateTransactionBodyProtoCodec implements Codec<Cont
                         Integer value = 0;
                         if (valueTypeMessageSize > 0) {
                             final long beforeLimit = input.limit();
-                            final long afterValueTag = input.position() + valueTypeMessageSize;
-                            if (afterValueTag > beforeLimit) throw new BufferUnderflowException();
-                            input.limit(afterValueTag);
+                            final long messageBoundary = input.position() + valueTypeMessageSize;
+                            if (messageBoundary > beforeLimit) throw new BufferUnderflowException();
+                            input.limit(messageBoundary);
                             final int valueFieldTag = input.readVarInt(false);
                             final int valueField = valueFieldTag >>> 3;
                             assert valueField == 1;
@@ -382,9 +382,9 @@ public final class ContractUpdateTransactionBodyProtoCodec implements Codec<Cont
                         Boolean value = false;
                         if (valueTypeMessageSize > 0) {
                             final long beforeLimit = input.limit();
-                            final long afterValueTag = input.position() + valueTypeMessageSize;
-                            if (afterValueTag > beforeLimit) throw new BufferUnderflowException();
-                            input.limit(afterValueTag);
+                            final long messageBoundary = input.position() + valueTypeMessageSize;
+                            if (messageBoundary > beforeLimit) throw new BufferUnderflowException();
+                            input.limit(messageBoundary);
                             final int valueFieldTag = input.readVarInt(false);
                             final int valueField = valueFieldTag >>> 3;
                             assert valueField == 1;
